@@ -179,7 +179,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
                 // Every edit starts a new search limited to the city in App.model, which
                 // AliMapUtil sets on the first location fix. It asks for page 0 with at most 10
                 // items.
-                mQuery = new PoiSearch.Query(s.toString(), "", App.model.getCity());
+                mQuery = new PoiSearch.Query(s.toString(), "", App.model.getCITY());
                 mQuery.setPageSize(10);// 设置每页最多返回多少条poiitem
                 mQuery.setPageNum(0);// 设置查第一页
                 mPoiSearch = new PoiSearch(getContext(), mQuery);

@@ -121,7 +121,7 @@ public class AliMapUtil implements AMapLocationListener {
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 14));
                     // App.model's city is updated only when a map was given. AliMap's place search
                     // reads it.
-                    App.model.setCity(aMapLocation.getCity());
+                    App.model.setCITY(aMapLocation.getCity());
                 }
                 if (mCallback != null) {
                     mCallback.callback(aMapLocation);

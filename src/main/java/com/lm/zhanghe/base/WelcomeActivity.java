@@ -140,13 +140,13 @@ public class WelcomeActivity extends BaseMvpAcitivity {
             public void onSuccess(ConfigurationEntity configurationEntity) {
 
                 App.model.setTel(configurationEntity.getTel());
-                App.model.setUser_treaty(configurationEntity.getUser_treaty());
-                App.model.setPrivacy_policy(configurationEntity.getPrivacy_policy());
-                App.model.setConsign_agreement(configurationEntity.getConsign_agreement());
-                App.model.setAbout_us(configurationEntity.getAbout_us());
-                App.model.setServer_terms(configurationEntity.getServer_terms());
-                App.model.setCustomer_center(configurationEntity.getCustomer_center());
-                App.model.setSafe_note(configurationEntity.getSafe_note());
+                App.model.setUserTreaty(configurationEntity.getUser_treaty());
+                App.model.setPrivacyPolicy(configurationEntity.getPrivacy_policy());
+                App.model.setConsignAgreement(configurationEntity.getConsign_agreement());
+                App.model.setAboutUs(configurationEntity.getAbout_us());
+                App.model.setServerTerms(configurationEntity.getServer_terms());
+                App.model.setCustomerCenter(configurationEntity.getCustomer_center());
+                App.model.setSafeNote(configurationEntity.getSafe_note());
             }
 
         });

@@ -105,7 +105,7 @@ public class ConfigModel {
             JSONObject data_body = new JSONObject();
             // The token is read at call time, so the check uses whoever is logged in when it is
             // made.
-            data_body.put("access_token", App.model.getAccess_token());
+            data_body.put("access_token", App.model.getAccessToken());
             data_body.put("order_sn", orderSn);
             data_body.put("pay_type", payType);
 
@@ -220,10 +220,10 @@ public class ConfigModel {
         String data = "";
         try {
             JSONObject data_body = new JSONObject();
-            data_body.put("access_token", App.model.getAccess_token());
+            data_body.put("access_token", App.model.getAccessToken());
             // Sends the stored push device token together with the access token, so both must be
             // set before binding.
-            data_body.put("device_tokens", App.getModel().getDeviceToken());
+            data_body.put("device_tokens", App.getModel().getDevicetoken());
             data = MyApi.getInstance().generateMessage("Member", "1018", data_body);
         } catch (Exception e) {
             e.printStackTrace();

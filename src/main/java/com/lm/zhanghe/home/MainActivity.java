@@ -67,6 +67,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/goodsLaLa/mainActivity")
 public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainContract.MainPresenter> implements MainContract.MainView {
     public final static int FROM_ADDRESS = 1;
     @BindView(R.id.iv_back)
@@ -460,7 +461,7 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
                 Observable.create(emitter -> emitter.onNext(!TextUtils.isEmpty(etKuan.getText().toString()))),
                 Observable.create(emitter -> emitter.onNext(!TextUtils.isEmpty(etGao.getText().toString()))),
                 Observable.create(emitter -> emitter.onNext(!TextUtils.isEmpty(cityName))),
-                (aBoolean, aBoolean2, aBoolean3, aBoolean4, aBoolean5) -> {
+                (Boolean aBoolean, Boolean aBoolean2, Boolean aBoolean3, Boolean aBoolean4, Boolean aBoolean5) -> {
                     mOrderRequest.setHeight(etGao.getText().toString());
                     if (!aBoolean5) {
                         showToast("当前定位城市失败！");
@@ -507,7 +508,7 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             mPresenter.getData();
         }
         // The push binding is only attempted while an access token is present.
-        if (!StringUtils.isEmpty(App.getModel().getAccess_token())) {
+        if (!StringUtils.isEmpty(App.getModel().getAccessToken())) {
             ConfigModel.getInstance().bindPush(new SimpleCallBack<Object>() {
                 @Override
                 public void onSuccess(Object o) {
@@ -555,7 +556,7 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             case R.id.ll_service:
                  ARouter.getInstance()
                         .build("/goodsLaLa/webViewActivity")
-                        .withString("url", App.model.getCustomer_center())
+                        .withString("url", App.model.getCustomerCenter())
                         .navigation();
                 break;
             case R.id.ll_wx:
@@ -570,7 +571,7 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             case R.id.tv_login_now:
                 // The login screen opens only when the stored token is empty. A logged-in user's
                 // tap does nothing.
-                if (App.model.getAccess_token().equals("")) {
+                if (App.model.getAccessToken().equals("")) {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
                 break;
@@ -677,7 +678,7 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             case R.id.tv_safe_introduce:
                 ARouter.getInstance()
                         .build("/goodsLaLa/webViewActivity")
-                        .withString("url", App.model.getSafe_note())
+                        .withString("url", App.model.getSafeNote())
                         .navigation();
                 break;
             case R.id.tv_use_now:

@@ -149,7 +149,7 @@ public class OrderConfirmActivity extends BaseMvpAcitivity<OrderConfirmContract.
         tvReadService.setOnClickListener(v -> {
             ARouter.getInstance()
                     .build("/goodsLaLa/webViewActivity")
-                    .withString("url", App.model.getConsign_agreement())
+                    .withString("url", App.model.getConsignAgreement())
                     .navigation();
         });
     }

@@ -108,7 +108,7 @@ public class SettingActivity extends BaseMvpAcitivity {
                     // The page is opened by route path, so ARouter resolves the target at runtime.
                     // The URL comes from the model.
                     ARouter.getInstance().build("/goodsLaLa/webViewActivity")
-                            .withString("url", App.model.getUser_treaty())
+                            .withString("url", App.model.getUserTreaty())
                             .navigation();
                 });
         RxView.clicks(llStandard)
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseMvpAcitivity {
                 .subscribe(o -> {
                     // The charges screen receives the model's city as the "city" extra.
                     Intent intent = new Intent(SettingActivity.this, ChargesActivity.class);
-                    intent.putExtra("city", App.model.getCity());
+                    intent.putExtra("city", App.model.getCITY());
                     startActivity(intent);
                 });
 
@@ -126,7 +126,7 @@ public class SettingActivity extends BaseMvpAcitivity {
                 .compose(bindToLife())
                 .subscribe(o -> {
                     ARouter.getInstance().build("/goodsLaLa/webViewActivity")
-                            .withString("url", App.model.getAbout_us())
+                            .withString("url", App.model.getAboutUs())
                             .navigation();
                 });
 
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseMvpAcitivity {
                 .compose(bindToLife())
                 .subscribe(o -> {
                     ARouter.getInstance().build("/goodsLaLa/webViewActivity")
-                            .withString("url", App.getModel().getUser_treaty())
+                            .withString("url", App.getModel().getUserTreaty())
                             .navigation();
                 });
         RxView.clicks(llPrivacyPolicy)
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseMvpAcitivity {
                 .compose(bindToLife())
                 .subscribe(o -> {
                     ARouter.getInstance().build("/goodsLaLa/webViewActivity")
-                            .withString("url", App.getModel().getPrivacy_policy())
+                            .withString("url", App.getModel().getPrivacyPolicy())
                             .navigation();
                 });
         RxView.clicks(tvLogout)
@@ -155,8 +155,8 @@ public class SettingActivity extends BaseMvpAcitivity {
                         @Override
                         public void onSuccess(Object o) {
                             // Token and uid become empty strings, not null.
-                            App.model.setAccess_token("");
-                            App.model.setUid("");
+                            App.model.setAccessToken("");
+                            App.model.setUID("");
                             gotoActivity(LoginActivity.class);
                             finish();
                         }

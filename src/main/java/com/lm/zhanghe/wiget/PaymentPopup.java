@@ -75,6 +75,8 @@ public class PaymentPopup {
         }
 
         cbBalance.setChecked(canBalance);
+        // Nothing is chosen when balance isn't allowed, so OK waits for a pick.
+        payType = canBalance ? 3 : 0;
 
         ivClose.setOnClickListener(v -> popWindow.dissmiss());
         // Tapping the balance row does nothing unless canBalance was set, so balance can't be

@@ -53,7 +53,7 @@ public class OrderModel {
             object = new JSONObject();
             // Every request in this class carries the token this way. org.json removes a key whose
             // value is null, so a null token leaves the field out rather than sending null.
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             result = MyApi.getInstance().generateMessage("Order", "1001", object);
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class OrderModel {
         String result = "";
         try {
             object = new JSONObject();
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             object.put("city", city);
             object.put("load", load);
             object.put("length", length);
@@ -88,7 +88,7 @@ public class OrderModel {
         String result = "";
         try {
             object = new JSONObject();
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             object.put("car_id", car_id);
             result = MyApi.getInstance().generateMessage("Order", "1003", object);
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public class OrderModel {
             object = new JSONObject(gsonString);
             // This is put after the conversion so it replaces any access_token the request object
             // may already carry.
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             result = MyApi.getInstance().generateMessage("Order", "1004", object);
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class OrderModel {
         String result = "";
         try {
             object = new JSONObject();
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             result = MyApi.getInstance().generateMessage("Order", "1005", object);
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,7 +139,7 @@ public class OrderModel {
         String result = "";
         try {
             object = new JSONObject();
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             object.put("temporary_id", temporary_id);
             object.put("demand", data);
             result = MyApi.getInstance().generateMessage("Order", "1006", object);
@@ -157,7 +157,7 @@ public class OrderModel {
         String result = "";
         try {
             object = new JSONObject();
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             object.put("temporary_id", temporary_id);
             result = MyApi.getInstance().generateMessage("Order", "1007", object);
         } catch (Exception e) {
@@ -175,7 +175,7 @@ public class OrderModel {
         String result = "";
         try {
             object = new JSONObject();
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             object.put("order_sn", order_sn);
             result = MyApi.getInstance().generateMessage("Order", "1015", object);
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class OrderModel {
         String result = "";
         try {
             object = new JSONObject();
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             object.put("temporary_id", temporaryId);
             object.put("contact_man", contact_man);
             object.put("contact_mobile", contact_mobile);
@@ -216,7 +216,7 @@ public class OrderModel {
         String result = "";
         try {
             object = new JSONObject();
-            object.put("access_token", App.model.getAccess_token());
+            object.put("access_token", App.model.getAccessToken());
             object.put("order_sn", order_sn);
             object.put("pay_type", pay_type);
             result = MyApi.getInstance().generateMessage("Order", "1009", object);

@@ -47,7 +47,7 @@ public class LoginSetPass extends BaseMvpFragment<LoginContract.LoginView, Login
             if (!TextUtils.isEmpty(pass)) {
                 // The flag is set before the request, so it is already true whatever setPass
                 // returns.
-                App.model.setSetPass(true);
+                App.model.setSetpass(true);
                 mPresenter.setPass(pass);
             } else {
                 showToast("请输入密码");
@@ -60,7 +60,7 @@ public class LoginSetPass extends BaseMvpFragment<LoginContract.LoginView, Login
         tvSkip.setOnClickListener(view -> {
             // Skipping records that no password was set and closes the activity without any
             // request.
-            App.model.setSetPass(false);
+            App.model.setSetpass(false);
             mLoginActivity.finish();
         });
     }

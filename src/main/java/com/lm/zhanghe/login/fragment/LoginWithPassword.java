@@ -133,12 +133,12 @@ public class LoginWithPassword extends BaseMvpFragment<LoginContract.LoginView, 
                 // Both agreement links open the same web route, each with its own url from
                 // App.getModel().
                 withValueActivity("/goodsLaLa/webViewActivity")
-                        .withString("url", App.getModel().getUser_treaty())
+                        .withString("url", App.getModel().getUserTreaty())
                         .navigation();
                 break;
             case R.id.tv_privacy_policy:
                 withValueActivity("/goodsLaLa/webViewActivity")
-                        .withString("url", App.getModel().getPrivacy_policy())
+                        .withString("url", App.getModel().getPrivacyPolicy())
                         .navigation();
                 break;
         }

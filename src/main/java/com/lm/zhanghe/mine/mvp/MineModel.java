@@ -1,6 +1,7 @@
 package com.lm.zhanghe.mine.mvp;
 
 import com.lm.component_base.api.MyApi;
+import com.lm.zhanghe.R;
 import com.lm.zhanghe.base.App;
 import com.lm.zhanghe.mine.entity.MineEntity;
 import com.lm.zhanghe.mine.entity.UploadImageEntity;
@@ -50,7 +51,7 @@ public class MineModel {
             JSONObject object = new JSONObject();
             // The token is read from App's model on every call, so it always reflects the current
             // login state.
-            object.put("access_token", App.getModel().getAccess_token());
+            object.put("access_token", App.getModel().getAccessToken());
             json = MyApi.getInstance().generateMessage("Member", "1005", object);
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +64,7 @@ public class MineModel {
     public void uploadHead(File file, SimpleCallBack<UploadImageEntity> simpleCallBack) {
         // Unlike the other calls, this sends a multipart file to an absolute host rather than the
         // base path, and it carries no access token.
-        EasyHttp.post("http://files.example/")
+        EasyHttp.post(App.getInstance().getString(R.string.upload_url))
                 .params("image", file, file.getName(), null)
                 .execute(simpleCallBack);
     }
@@ -76,7 +77,7 @@ public class MineModel {
         String json = "";
         try {
             JSONObject object = new JSONObject();
-            object.put("access_token", App.getModel().getAccess_token());
+            object.put("access_token", App.getModel().getAccessToken());
             object.put("avatar",url);
             json = MyApi.getInstance().generateMessage("Member", "1006", object);
         } catch (Exception e) {
@@ -93,7 +94,7 @@ public class MineModel {
         String json = "";
         try {
             JSONObject object = new JSONObject();
-            object.put("access_token", App.getModel().getAccess_token());
+            object.put("access_token", App.getModel().getAccessToken());
             object.put("nick_name",nickName);
             json = MyApi.getInstance().generateMessage("Member", "1007", object);
         } catch (Exception e) {
@@ -107,7 +108,7 @@ public class MineModel {
         String json = "";
         try {
             JSONObject object = new JSONObject();
-            object.put("access_token", App.getModel().getAccess_token());
+            object.put("access_token", App.getModel().getAccessToken());
             object.put("sex",sex);
             json = MyApi.getInstance().generateMessage("Member", "1008", object);
         } catch (Exception e) {
@@ -122,7 +123,7 @@ public class MineModel {
         String json = "";
         try {
             JSONObject object = new JSONObject();
-            object.put("access_token", App.getModel().getAccess_token());
+            object.put("access_token", App.getModel().getAccessToken());
             object.put("mobile",mobile);
             // The verification code goes out under the captcha key.
             object.put("captcha",code);
@@ -142,7 +143,7 @@ public class MineModel {
         String json = "";
         try {
             JSONObject object = new JSONObject();
-            object.put("access_token", App.getModel().getAccess_token());
+            object.put("access_token", App.getModel().getAccessToken());
             object.put("real_name",realName);
             object.put("id_num",numberID);
             json = MyApi.getInstance().generateMessage("Member", "1010", object);

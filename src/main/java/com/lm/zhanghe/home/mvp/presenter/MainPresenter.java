@@ -41,7 +41,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> implemen
         });
 
         // 判断用户是否已经登录
-        if (!TextUtils.isEmpty(App.model.getAccess_token())) {
+        if (!TextUtils.isEmpty(App.model.getAccessToken())) {
             // This runs only with a non-empty token, so a logged-out view never receives
             // setUserInfo.
             MineModel.getInstance().getUserInfo(new SimpleCallBack<MineEntity>() {

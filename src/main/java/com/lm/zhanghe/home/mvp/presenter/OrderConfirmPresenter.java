@@ -78,7 +78,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.Or
                         mView.setWXPayResult(1);
                         // The order number is stored in App.model before handing off to WeChat
                         // pay.
-                        App.model.setOrderSn(entity.getOrder_sn());
+                        App.model.setOrdersn(entity.getOrder_sn());
                         WxPayHelper.getInstance().pay(mView.getContext(), entity.getWx());
                     }
                     break;

@@ -1,0 +1,21 @@
+package com.lm.component_base.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Builds the request envelope {"module":..,"code":..,"data":{..}} every backend call posts. */
+public class MyApi {
+    private static final MyApi INSTANCE = new MyApi();
+
+    public static MyApi getInstance() {
+        return INSTANCE;
+    }
+
+    public String generateMessage(String module, String code, JSONObject data) throws JSONException {
+        JSONObject message = new JSONObject();
+        message.put("module", module);
+        message.put("code", code);
+        message.put("data", data == null ? new JSONObject() : data);
+        return message.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lm.component_base.util.utilcode.util;
+
+import android.app.Application;
+import android.content.Context;
+
+/** Holds the application context for the other utils. */
+public final class Utils {
+    private static Application app;
+
+    public static void init(Context context) {
+        app = (Application) context.getApplicationContext();
+    }
+
+    public static Application getApp() {
+        if (app == null) throw new IllegalStateException("Utils.init(context) not called");
+        return app;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lm.zhanghe.order;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lm.zhanghe.R;
+import com.lm.zhanghe.order.entity.OrderRecordEntity;
+
+import java.util.List;
+
+/**
+ * One row per order; cancel shows only while the order is not signed or cancelled.
+ */
+public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordEntity, BaseViewHolder> {
+    public OrderRecordAdapter(List<OrderRecordEntity> data) {
+        super(R.layout.order__record_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OrderRecordEntity item) {
+        helper.setText(R.id.tv_sn, "订单号 " + item.getOrder_sn())
+                .setText(R.id.tv_status, item.getStatus_text())
+                .setText(R.id.tv_time, item.getUse_time())
+                .setText(R.id.tv_address, item.getStart_address() + " → " + item.getEnd_address())
+                .setText(R.id.tv_money, "￥" + item.getMoney())
+                .setGone(R.id.tv_cancel, item.getStatus() < 3)
+                .addOnClickListener(R.id.tv_detail)
+                .addOnClickListener(R.id.tv_cancel);
+    }
+}

@@ -1,0 +1,216 @@
+package com.lm.zhanghe.order;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.*;
+import android.support.v7.widget.RecyclerView;
+import android.view.*;
+import android.widget.*;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.google.gson.*;
+import com.lm.component_base.api.MyApi;
+import com.lm.zhanghe.*;
+import com.lm.zhanghe.base.App;
+import com.lm.zhanghe.configmodel.ConfigModel;
+import com.lm.zhanghe.configmodel.entity.UpdateEntity;
+import com.lm.zhanghe.home.HomePriceDetailActivity;
+import com.lm.zhanghe.home.entity.AddressItemEntity;
+import com.lm.zhanghe.wiget.*;
+import com.zhouyou.http.callback.*;
+import com.zhouyou.http.model.ApiResult;
+
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.*;
+
+import org.json.JSONObject;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import static com.lm.zhanghe.TestSupport.waitFor;
+import static android.Manifest.permission.*;
+import static android.view.View.MeasureSpec.*;
+import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9, and helpers for the order tests. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private JsonObject user;
+    private RecyclerView rv;
+    private OrderRecordActivity list;
+
+    /** The reply's data to a post as the logged-in user. */
+    public static JsonElement call(String module, String code, String data) throws Exception {
+        String env = MyApi.getInstance().generateMessage(module, code, new JSONObject(data).put("access_token", App.model.getAccessToken()));
+        Request req = new Request.Builder().url(getApplication().getString(R.string.backend_url))
+                .post(RequestBody.create(MediaType.parse("application/json"), env)).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertEquals(o.get("msg").toString(), 0, o.get("code").getAsInt());
+            return o.get("data");
+        }
+    }
+
+    /** Order 1004 as the home screen sends it: 12 km, 30 + 9 × 2.5 = 52.50. */
+    public static JsonObject temp() throws Exception {
+        return call("Order", "1004", "{type_id:'1',distance:12000,point:[{address:'深圳北站',latitude:22.609,longitude:114.029,status:'1'},"
+                + "{address:'深圳湾公园',latitude:22.52,longitude:113.95}]}").getAsJsonObject();
+    }
+
+    /** Confirmed (1008), paid from the balance if asked (1009), which brings a driver. */
+    public static String order(boolean paid) throws Exception {
+        String sn = call("Order", "1008", "{contact_man:'张三',contact_mobile:'13800000001',temporary_id:"
+                + temp().get("temporary_id") + "}").getAsJsonObject().get("order_sn").getAsString();
+        if (paid) call("Order", "1009", "{pay_type:3,order_sn:" + sn + "}");
+        return sn;
+    }
+
+    public static JsonObject listed(int i) throws Exception {
+        return call("Order", "1010", "{}").getAsJsonArray().get(i).getAsJsonObject();
+    }
+
+    public static View row(RecyclerView rv, int i) {
+        rv.measure(makeMeasureSpec(1080, EXACTLY), 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(i);
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(getApplication()).getLatestPopupWindow();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+        user = TestSupport.loginAs("13800000001");
+        user.addProperty("balance", 100.0);
+    }
+
+    private void open(int orders) {
+        list = Robolectric.setupActivity(OrderRecordActivity.class);
+        rv = list.findViewById(R.id.rv_list);
+        waitFor(() -> rv.getAdapter().getItemCount() == orders);
+    }
+
+    @Test
+    public void listsOrdersDetailByNumberCancelWithReason() throws Exception {
+        String unpaid = order(false), paid = order(true);
+        open(2);
+        assertEquals("订单号 " + paid, text(row(rv, 0), R.id.tv_sn));
+        assertEquals("已接单", text(row(rv, 0), R.id.tv_status));
+        assertEquals("待支付", text(row(rv, 1), R.id.tv_status));
+        assertEquals(47.5, user.get("balance").getAsDouble(), 0.001);
+        row(rv, 1).findViewById(R.id.tv_detail).performClick();
+        Intent i = shadowOf(list).getNextStartedActivity();
+        assertEquals(unpaid, i.getStringExtra("order_sn"));
+        HomePriceDetailActivity d = Robolectric.buildActivity(HomePriceDetailActivity.class, i).setup().get();
+        waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_price).equals("￥52.50"));
+        assertEquals("起步价（3公里内）", text(d.findViewById(R.id.ll_items), R.id.tv_title));
+
+        row(rv, 0).findViewById(R.id.tv_cancel).performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = pop.findViewById(R.id.rv_list);
+        waitFor(() -> reasons.getAdapter().getItemCount() == 4);
+        pop.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        row(reasons, 1).performClick();
+        pop.findViewById(R.id.tv_ok).performClick();
+        assertFalse(pop.isShowing());
+        waitFor(() -> "已取消".equals(text(row(rv, 0), R.id.tv_status)));
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(100.0, user.get("balance").getAsDouble(), 0.001);
+    }
+
+    /** The driver's bubble, opened as a tap does. */
+    private static String driverMarker(OrdersActivity a) {
+        MapView map = a.findViewById(R.id.map);
+        for (Marker m : map.getMap().getMapScreenMarkers()) {
+            if (m.getTitle() != null) m.showInfoWindow();
+        }
+        return map.findViewById(R.id.tv_mark_title) == null ? null : text(map, R.id.tv_mark_title);
+    }
+
+    @Test
+    public void trackingPollsDriverDrawsRouteAndCalls() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, READ_PHONE_STATE,
+                ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, CALL_PHONE);
+        order(true);
+        open(1);
+        row(rv, 0).performClick();
+        Intent i = shadowOf(list).getNextStartedActivity();
+        JsonObject o = listed(0);
+        OrdersActivity a = Robolectric.buildActivity(OrdersActivity.class, i).setup().get();
+        OrdersActivity signed = Robolectric.buildActivity(OrdersActivity.class, new Intent(i).putExtra("evaluate", true)).setup().get();
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        waitFor(() -> driverMarker(a) != null && driverMarker(signed) != null);
+        RxJavaPlugins.reset();
+        assertTrue(driverMarker(a).matches("司机" + o.get("driver_name").getAsString() + "已接单，预计\\d+分钟后到达"));
+        assertEquals("订单已签收", driverMarker(signed));
+        a.findViewById(R.id.layout_phone).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:" + o.get("driver_phone").getAsString(), dial.getDataString());
+    }
+
+    @Test
+    public void updateCheckAndDriverPosition() throws Exception {
+        order(true);
+        int id = listed(0).get("driver_id").getAsInt();
+        Object[] got = new Object[3];
+        ConfigModel.getInstance().checkUpdate("1.0.9", new SimpleCallBack<UpdateEntity>() {
+            public void onSuccess(UpdateEntity e) { got[0] = e; }
+        });
+        ConfigModel.getInstance().getDriverLocal(id, new SimpleCallBack<AddressItemEntity>() {
+            public void onSuccess(AddressItemEntity e) { got[1] = e; }
+        }).dispose();
+        Observable.wrap(ConfigModel.getInstance().getDriverLocal2(id, new CallClazzProxy<ApiResult<AddressItemEntity>, AddressItemEntity>(AddressItemEntity.class) {
+        })).subscribe(e -> got[2] = e);
+        waitFor(() -> got[0] != null && got[2] != null);
+        assertEquals("1.1.0", ((UpdateEntity) got[0]).getVersion());
+        assertEquals(1, ((UpdateEntity) got[0]).getIs_update());
+        assertNull(got[1]);
+        // from 0.02 or 0.03 away, a third closer per poll
+        double off = Math.abs(((AddressItemEntity) got[2]).getLatitude() - 22.609);
+        assertTrue(off > 0 && off < 0.0201);
+    }
+
+    @Test
+    public void rulerSnapsAndBannerAdapterReports() {
+        Ruler r = new Ruler(getApplication());
+        int[] got = {-1, -1};
+        r.setListener(n -> got[0] = n);
+        r.setting(20, 100, 10);
+        r.measure(makeMeasureSpec(855, EXACTLY), makeMeasureSpec(200, EXACTLY));
+        Canvas c = new Canvas(Bitmap.createBitmap(855, 200, Bitmap.Config.ARGB_8888));
+        r.draw(c); // ticks at 10, 110, 210, 310
+        r.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 290f, 100f, 0));
+        r.draw(c);
+        assertEquals(20 + 3 * 10, got[0]);
+
+        FrameLayout box = new FrameLayout(r.getContext());
+        BannerPagerAdapter adapter = new BannerPagerAdapter(Arrays.asList(r, new View(r.getContext())), (v, i) -> got[1] = i);
+        adapter.instantiateItem(box, 1);
+        assertEquals(1, got[1]);
+        assertEquals(1, box.getChildCount());
+        adapter.destroyItem(box, 1, box.getChildAt(0));
+        assertEquals(0, box.getChildCount());
+    }
+}

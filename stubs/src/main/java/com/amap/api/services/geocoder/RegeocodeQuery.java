@@ -1,0 +1,15 @@
+// Stand-in for the AMap search SDK: a reverse geocoding request. Radius and coordinate type are
+// taken but unused: the nearest shipped place answers.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    private final LatLonPoint point;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+    }
+
+    public LatLonPoint getPoint() { return point; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for PictureSelector's LocalMedia (library not served on the registries here): a picked
+// image as a local file; no crop or compression here, so all paths name that file.
+package com.luck.picture.lib.entity;
+
+public class LocalMedia {
+    private final String path;
+
+    public LocalMedia(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getCompressPath() {
+        return path;
+    }
+
+    public String getCutPath() {
+        return path;
+    }
+}

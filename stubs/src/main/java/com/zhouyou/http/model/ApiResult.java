@@ -1,0 +1,37 @@
+// Stand-in for the EasyHttp library (not served on the registries here): the reply envelope.
+package com.zhouyou.http.model;
+
+public class ApiResult<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    /** Code 0 is success. */
+    public boolean isOk() {
+        return code == 0;
+    }
+}
