@@ -30,7 +30,10 @@ public final class Catalogue {
         if (o == null) {
             Path p = root().resolve("stubs/server/data/" + area + ".json");
             try {
-                o = JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
+                // Page and image paths "/www/..." become addresses on this server.
+                String text = new String(Files.readAllBytes(p), StandardCharsets.UTF_8)
+                        .replace("\"/www/", "\"" + BackendServer.url("/www/"));
+                o = JsonParser.parseString(text).getAsJsonObject();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

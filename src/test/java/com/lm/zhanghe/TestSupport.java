@@ -29,7 +29,14 @@ public final class TestSupport {
     public static synchronized void startBackend() {
         Application app = RuntimeEnvironment.getApplication();
         if (server == null) {
+            // Each Robolectric sandbox loads its own backend classes: the server of an earlier sandbox
+            // is stopped through the JVM-wide properties, so that this sandbox's Store answers.
+            Object previous = System.getProperties().get("backend.stop");
+            if (previous != null) {
+                ((Runnable) previous).run();
+            }
             server = BackendServer.start(Uri.parse(app.getString(R.string.backend_url)).getPort());
+            System.getProperties().put("backend.stop", (Runnable) server::stop);
         }
         Store.reset();
         // A device always has a signing certificate; WelcomeActivity.getSHA1 reads it.

@@ -84,7 +84,7 @@ public class DrivingRouteOverlay {
     public void zoomToSpan() {
         LatLngBounds.Builder builder = LatLngBounds.builder();
         for (LatLng p : points()) builder.include(p);
-        mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
+        mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
     }
 
     /** Great-circle distance in metres. */

@@ -1,5 +1,7 @@
 package com.lm.zhanghe.order;
 
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lm.zhanghe.R;
@@ -25,5 +27,7 @@ public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordEntity, Base
                 .setGone(R.id.tv_cancel, item.getStatus() < 3)
                 .addOnClickListener(R.id.tv_detail)
                 .addOnClickListener(R.id.tv_cancel);
+        // in progress orange, signed green, cancelled grey
+        ((TextView) helper.getView(R.id.tv_status)).setTextColor(item.getStatus() < 3 ? 0xFFFF6317 : item.getStatus() == 3 ? 0xFF2EA04B : 0xFF999999);
     }
 }

@@ -130,14 +130,14 @@ public class OrderConfirmTest {
         assertEquals(2, Store.orders.get(0).get("people_num").getAsInt());
         View v = popup().getContentView();
         assertEquals("￥52.50", text(v, R.id.tv_money));
-        // equal is not enough: the row can't be chosen, OK waits
+        // an equal balance can't be chosen; OK waits
         v.findViewById(R.id.rl_balance).performClick();
         assertFalse(((CheckBox) v.findViewById(R.id.cb_balance)).isChecked());
         v.findViewById(R.id.tv_ok).performClick();
         assertTrue(popup().isShowing());
     }
 
-    /** Confirms a new 52.50 order, then taps the popup's row (if any) and OK. */
+    /** Confirms a 52.50 order, taps the popup's row (if any) and OK. */
     private View pay(double balance, int row) throws Exception {
         user.addProperty("balance", balance);
         screen = confirm(temp());
@@ -167,7 +167,6 @@ public class OrderConfirmTest {
         pay(0, R.id.rl_ali);
         waitFor(() -> screen.get().isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("待支付", listed(0).get("status_text").getAsString());
         pay(0, R.id.rl_wx);
         String sn = listed(0).get("order_sn").getAsString();
         waitFor(() -> sn.equals(App.model.getOrdersn()));

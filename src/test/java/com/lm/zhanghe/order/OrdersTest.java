@@ -64,8 +64,8 @@ public class OrdersTest {
 
     /** Order 1004 as the home screen sends it: 12 km, 30 + 9 × 2.5 = 52.50. */
     public static JsonObject temp() throws Exception {
-        return call("Order", "1004", "{type_id:'1',distance:12000,point:[{address:'深圳北站',latitude:22.609,longitude:114.029,status:'1'},"
-                + "{address:'深圳湾公园',latitude:22.52,longitude:113.95}]}").getAsJsonObject();
+        return call("Order", "1004", "{type_id:'1',distance:12000,point:[{address:'解放碑',latitude:29.55779,longitude:106.57731,status:'1'},"
+                + "{address:'大坪',latitude:29.53988,longitude:106.51968}]}").getAsJsonObject();
     }
 
     /** Confirmed (1008), paid from the balance if asked (1009), which brings a driver. */
@@ -81,8 +81,8 @@ public class OrdersTest {
     }
 
     public static View row(RecyclerView rv, int i) {
-        rv.measure(makeMeasureSpec(1080, EXACTLY), 0);
-        rv.layout(0, 0, 1080, 1920);
+        rv.measure(makeMeasureSpec(rv.getWidth(), EXACTLY), makeMeasureSpec(rv.getHeight(), EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         return rv.getChildAt(i);
     }
 
@@ -136,7 +136,7 @@ public class OrdersTest {
         assertEquals(100.0, user.get("balance").getAsDouble(), 0.001);
     }
 
-    /** The driver's bubble, opened as a tap does. */
+    /** The driver's bubble, opened as by a tap. */
     private static String driverMarker(OrdersActivity a) {
         MapView map = a.findViewById(R.id.map);
         for (Marker m : map.getMap().getMapScreenMarkers()) {
@@ -187,8 +187,8 @@ public class OrdersTest {
         assertEquals("1.1.0", ((UpdateEntity) got[0]).getVersion());
         assertEquals(1, ((UpdateEntity) got[0]).getIs_update());
         assertNull(got[1]);
-        // from 0.02 or 0.03 away, a third closer per poll
-        double off = Math.abs(((AddressItemEntity) got[2]).getLatitude() - 22.609);
+        // a third closer per poll
+        double off = Math.abs(((AddressItemEntity) got[2]).getLatitude() - 29.55779);
         assertTrue(off > 0 && off < 0.0201);
     }
 
