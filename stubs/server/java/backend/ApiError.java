@@ -1,3 +1,4 @@
+// Part of the backend stand-in: a replacement for the app's server, which can't be had here.
 package backend;
 
 /** A refused request: the reply carries this code and message and null data. */

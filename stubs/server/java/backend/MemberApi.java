@@ -1,15 +1,13 @@
+// Part of the backend stand-in: a replacement for the app's server, which can't be had here.
 package backend;
 
 import com.google.gson.JsonObject;
 
-import java.util.UUID;
-
 /**
  * Module "Member": 1001 password login, 1002 code login (type 1; a first one creates the account),
- * 1003 bind phone (type 2) to a temporary id, 1004 WeChat-style login by openid (answers band_mobile 0
- * and a temporary id while the account has no phone), 1011 set password, 1012 reset password (type 3),
- * 1013 logout; profile: 1005 info, 1006 avatar, 1007 nickname, 1008 sex, 1009 mobile (type 4),
- * 1010 real name and ID number.
+ * 1003 bind phone (type 2) to the phone-less account holding temporary_id (a third-party login's),
+ * 1011 set password, 1012 reset password (type 3), 1013 logout; profile: 1005 info, 1006 avatar,
+ * 1007 nickname, 1008 sex, 1009 mobile (type 4), 1010 real name and ID number.
  */
 final class MemberApi {
     private MemberApi() {
@@ -19,7 +17,6 @@ final class MemberApi {
         BackendServer.route("Member", "1001", MemberApi::passwordLogin);
         BackendServer.route("Member", "1002", MemberApi::codeLogin);
         BackendServer.route("Member", "1003", MemberApi::bindPhone);
-        BackendServer.route("Member", "1004", MemberApi::openidLogin);
         BackendServer.route("Member", "1011", d -> set(Store.user(d), "password", required(d, "password", "请输入密码")));
         BackendServer.route("Member", "1012", MemberApi::resetPassword);
         BackendServer.route("Member", "1013", MemberApi::logout);
@@ -80,32 +77,6 @@ final class MemberApi {
         String mobile = Store.str(d, "mobile");
         JsonObject user = Store.userByMobile(mobile);
         return session(user != null ? user : Store.newUser(mobile));
-    }
-
-    private static Object openidLogin(JsonObject d) throws ApiError {
-        String openid = required(d, "openid", "授权失败");
-        JsonObject user = null;
-        synchronized (Store.class) {
-            for (JsonObject u : Store.users.values()) {
-                if (openid.equals(Store.str(u, "openid"))) {
-                    user = u;
-                }
-            }
-        }
-        if (user == null) {
-            user = Store.newUser("");
-            set(user, "openid", openid);
-        }
-        String mobile = Store.str(user, "mobile");
-        if (mobile != null && !mobile.isEmpty()) {
-            return session(user);
-        }
-        String tempId = UUID.randomUUID().toString();
-        set(user, "temporary_id", tempId);
-        JsonObject r = new JsonObject();
-        r.addProperty("band_mobile", 0);
-        r.addProperty("temporary_id", tempId);
-        return r;
     }
 
     private static Object bindPhone(JsonObject d) throws ApiError {
@@ -194,9 +165,6 @@ final class MemberApi {
         JsonObject user = Store.user(d);
         String name = required(d, "real_name", "请输入真实姓名");
         String id = required(d, "id_num", "请输入身份证号");
-        if (!id.matches("\\d{17}[\\dXx]")) {
-            throw new ApiError(1, "身份证号格式不正确");
-        }
         set(user, "real_name", name);
         return set(user, "id_num", id);
     }

@@ -1,3 +1,4 @@
+// Part of the backend stand-in: a replacement for the app's server, which can't be had here.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -99,13 +100,14 @@ final class OrderListApi {
         return latest;
     }
 
-    /** The driver's position on their order in progress; each poll covers a third of the way left to the pickup. */
+    /** The driver's position on their order in progress or signed for; each poll covers a third of the way left to the pickup. */
     private static Object driver(JsonObject d) throws ApiError {
         int id = d.has("driver_id") ? d.get("driver_id").getAsInt() : 0;
         synchronized (Store.class) {
             for (int i = Store.orders.size() - 1; i >= 0; i--) {
                 JsonObject o = Store.orders.get(i);
-                if (o.get("status").getAsInt() != 2 || o.get("driver_id").getAsInt() != id) continue;
+                int status = o.get("status").getAsInt();
+                if (status < 2 || status > 3 || o.get("driver_id").getAsInt() != id) continue;
                 double lat = o.get("driver_lat").getAsDouble(), lng = o.get("driver_lng").getAsDouble();
                 lat += (o.get("start_lat").getAsDouble() - lat) / 3;
                 lng += (o.get("start_lng").getAsDouble() - lng) / 3;

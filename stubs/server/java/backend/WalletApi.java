@@ -1,3 +1,4 @@
+// Part of the backend stand-in: a replacement for the app's server, which can't be had here.
 package backend;
 
 import com.google.gson.JsonObject;

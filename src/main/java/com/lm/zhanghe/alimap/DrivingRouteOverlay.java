@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws a drive path as one line with start and end markers (and, if wanted, a marker per step).
+ * Draws a drive path as one line with start and end markers.
  */
 public class DrivingRouteOverlay {
     private final AMap mAMap;
@@ -30,7 +30,6 @@ public class DrivingRouteOverlay {
     private final LatLng mEnd;
     private final List<Marker> mMarkers = new ArrayList<>();
     private Polyline mLine;
-    private boolean nodeIconVisible = true;
 
     public DrivingRouteOverlay(Context context, AMap amap, DrivePath path, LatLonPoint start, LatLonPoint end,
                                List<LatLonPoint> throughPoints) {
@@ -40,8 +39,8 @@ public class DrivingRouteOverlay {
         mEnd = AMapUtil.convertToLatLng(end);
     }
 
+    /** No marker per step is drawn either way. */
     public void setNodeIconVisibility(boolean visible) {
-        nodeIconVisible = visible;
     }
 
     /** Traffic colours need traffic data, which the route stand-in doesn't have: one colour either way. */
@@ -64,13 +63,6 @@ public class DrivingRouteOverlay {
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon_start))));
         mMarkers.add(mAMap.addMarker(new MarkerOptions().position(mEnd)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon_end))));
-        if (nodeIconVisible) {
-            for (DriveStep step : mPath.getSteps()) {
-                if (step.getPolyline().isEmpty()) continue;
-                mMarkers.add(mAMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(step.getPolyline().get(0)))
-                        .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))));
-            }
-        }
     }
 
     public void removeFromMap() {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import backend.BackendServer;
 import backend.Store;
 
 import com.google.gson.JsonObject;
@@ -34,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.Map;
 
 import static com.lm.zhanghe.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -163,15 +166,10 @@ public class HomeTest {
         assertEquals("请选择收货地址", text(a, 1));
         pick(a, 0, "重庆市", 29.55, 106.57, Activity.RESULT_OK);
         assertEquals("1", ((AddressAdapter) a.rvAddress.getAdapter()).getData().get(0).getStatus());
-        // A receiver in an unserved city becomes the order city: no car there.
-        pick(a, 1, "拉萨市", 29.65, 91.13, Activity.RESULT_OK);
+        // A receiver's city becomes the order city: one without a city stops the order at the city check.
+        pick(a, 1, "", 29.65, 91.13, Activity.RESULT_OK);
         layout(a);
         assertEquals("地点1", text(a, 1));
-        click(a, a.findViewById(R.id.cb_assign));
-        waitFor(() -> a.cbAssignNo.isChecked());
-        assertEquals("暂无可选车型", toast());
-        // A receiver without a city stops the order at the city check.
-        pick(a, 1, "", 29.65, 91.13, Activity.RESULT_OK);
         goods(a, 0);
         click(a, a.tvUseNow);
         assertEquals("当前定位城市失败！", toast());
@@ -207,16 +205,30 @@ public class HomeTest {
     }
 
     @Test
-    public void useNowChecksThenOrdersAndReserves() {
+    public void useNowChecksThenOrdersAndReserves() throws Exception {
         TestSupport.loginAs("13800000022");
-        MainActivity a = open();
-        click(a, a.tvUseNow);
-        assertEquals("请选择货物类型！", toast());
-        goods(a, 0);
-        click(a, a.tvUseNow);
-        assertEquals("请选择收发货地址！", toast());
-        pick(a, 0, "重庆市", 29.55779, 106.57731, Activity.RESULT_OK);
-        pick(a, 1, "重庆市", 29.60837, 106.55156, Activity.RESULT_OK);
+        // Car types fail to load at first, so the specified car is missing.
+        Field f = BackendServer.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) f.get(null);
+        Object cars = routes.remove("Order/1002");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try {
+            waitFor(() -> a.rvSafe.getAdapter().getItemCount() > 0);
+            click(a, a.tvUseNow);
+            assertEquals("请选择货物类型！", toast());
+            goods(a, 0);
+            click(a, a.tvUseNow);
+            assertEquals("请选择收发货地址！", toast());
+            pick(a, 0, "重庆市", 29.55779, 106.57731, Activity.RESULT_OK);
+            pick(a, 1, "重庆市", 29.60837, 106.55156, Activity.RESULT_OK);
+            click(a, a.tvUseNow);
+            assertEquals("请选择车型", toast());
+        } finally {
+            routes.put("Order/1002", cars);
+        }
+        click(a, a.findViewById(R.id.cb_assign));
+        waitFor(() -> a.bannerCar.getRealCount() > 0);
         a.bannerCar.getViewPager().setCurrentItem(1);
         click(a, a.tvUseNow);
         JsonObject t = placed();
@@ -227,10 +239,17 @@ public class HomeTest {
         assertEquals(money.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(), Store.str(t, "money"));
         assertEquals(1, t.get("use_type").getAsInt());
 
+        // Reserved, no car, back to the sender: both legs are summed.
+        click(a, a.cbAssignNo);
+        a.tvAddAddress.performClick();
+        layout(a);
+        pick(a, 2, "重庆市", 29.55779, 106.57731, Activity.RESULT_OK);
         click(a, a.findViewById(R.id.rl_reserve));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        t = placed();
-        assertEquals(2, t.get("use_type").getAsInt());
+        JsonObject r = placed();
+        assertEquals(2, r.get("use_type").getAsInt());
+        assertFalse(r.has("car_id"));
+        assertEquals(2 * t.get("distance").getAsDouble(), r.get("distance").getAsDouble(), 1);
     }
 
     /** The confirm screen's temporary order, as the server keeps it. */

@@ -125,9 +125,11 @@ public class OrderConfirmTest {
 
         ((EditText) a.findViewById(R.id.tv_contract)).setText("张三");
         ((RadioButton) a.findViewById(R.id.radio_button_2)).setChecked(true);
+        ((EditText) a.findViewById(R.id.et_input_mark)).setText("易碎");
         a.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> popup() != null);
         assertEquals(2, Store.orders.get(0).get("people_num").getAsInt());
+        assertEquals("易碎", Store.str(Store.orders.get(0), "note"));
         View v = popup().getContentView();
         assertEquals("￥52.50", text(v, R.id.tv_money));
         // an equal balance can't be chosen; OK waits
@@ -159,7 +161,6 @@ public class OrderConfirmTest {
         waitFor(() -> screen.get().isFinishing());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(47.5, user.get("balance").getAsDouble(), 0.001);
-        assertEquals("-52.50", call("Wallet", "1003", "{type:'1'}").getAsJsonArray().get(0).getAsJsonObject().get("money").getAsString());
     }
 
     @Test

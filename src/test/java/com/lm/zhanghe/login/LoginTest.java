@@ -130,6 +130,7 @@ public class LoginTest {
     public void codeLoginOfNewAccountGoesOnToSetPassword() {
         LoginActivity a = codeLogin("13900000002");
         TestSupport.waitFor(() -> step(a) instanceof LoginSetPass);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the code step's countdown ticks on
         JsonObject user = Store.userByMobile("13900000002");
         assertEquals(Store.str(user, "uid"), Store.tokens.get(App.model.getAccessToken()));
         ((EditText) view(a, R.id.et_phone)).setText("pw1");

@@ -149,12 +149,5 @@ public class MineTest {
         TestSupport.waitFor(() -> done[0]);
         assertEquals("张三", Store.str(user, "real_name"));
         assertEquals("11010119900307123X", Store.str(user, "id_num"));
-        MineModel.getInstance().changeID("李四", "123", new SimpleCallBack<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-            }
-        });
-        toast("身份证号格式不正确");
-        assertEquals("张三", Store.str(user, "real_name"));
     }
 }

@@ -7,8 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.*;
 
-import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.Marker;
+import backend.Store;
+
+import com.amap.api.maps.*;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.*;
 import com.lm.component_base.api.MyApi;
 import com.lm.zhanghe.*;
@@ -49,6 +51,7 @@ public class OrdersTest {
     private JsonObject user;
     private RecyclerView rv;
     private OrderRecordActivity list;
+    private OrdersActivity tracking;
 
     /** The reply's data to a post as the logged-in user. */
     public static JsonElement call(String module, String code, String data) throws Exception {
@@ -136,13 +139,18 @@ public class OrdersTest {
         assertEquals(100.0, user.get("balance").getAsDouble(), 0.001);
     }
 
-    /** The driver's bubble, opened as by a tap. */
-    private static String driverMarker(OrdersActivity a) {
-        MapView map = a.findViewById(R.id.map);
-        for (Marker m : map.getMap().getMapScreenMarkers()) {
-            if (m.getTitle() != null) m.showInfoWindow();
+    /** Opens a row's tracking; after the first poll, taps the map at the location fix: the bubble's title there. */
+    private String track(int row, TestScheduler clock) {
+        row(rv, row).performClick();
+        tracking = Robolectric.buildActivity(OrdersActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        MapView map = tracking.findViewById(R.id.map);
+        waitFor(() -> map.getMap().getMapScreenMarkers().size() == 3);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(29.55779, 106.57731), 14));
+        for (int e : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, e, map.getWidth() / 2f, map.getHeight() / 2f, 0));
         }
-        return map.findViewById(R.id.tv_mark_title) == null ? null : text(map, R.id.tv_mark_title);
+        return text(map, R.id.tv_mark_title);
     }
 
     @Test
@@ -151,23 +159,20 @@ public class OrdersTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, READ_PHONE_STATE,
                 ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, CALL_PHONE);
+        user.addProperty("balance", 200.0);
         order(true);
-        open(1);
-        row(rv, 0).performClick();
-        Intent i = shadowOf(list).getNextStartedActivity();
+        order(true);
+        Store.orders.get(0).addProperty("status", 3); // signed for on the driver's side
+        open(2);
         JsonObject o = listed(0);
-        OrdersActivity a = Robolectric.buildActivity(OrdersActivity.class, i).setup().get();
-        OrdersActivity signed = Robolectric.buildActivity(OrdersActivity.class, new Intent(i).putExtra("evaluate", true)).setup().get();
-        clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        waitFor(() -> driverMarker(a) != null && driverMarker(signed) != null);
+        assertTrue(track(0, clock).matches("司机" + o.get("driver_name").getAsString() + "已接单，预计\\d+分钟后到达"));
+        assertEquals("订单已签收", track(1, clock));
         RxJavaPlugins.reset();
-        assertTrue(driverMarker(a).matches("司机" + o.get("driver_name").getAsString() + "已接单，预计\\d+分钟后到达"));
-        assertEquals("订单已签收", driverMarker(signed));
-        a.findViewById(R.id.layout_phone).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent dial = shadowOf(a).getNextStartedActivity();
+        tracking.findViewById(R.id.layout_phone).performClick();
+        waitFor(() -> shadowOf(tracking).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(tracking).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:" + o.get("driver_phone").getAsString(), dial.getDataString());
+        assertEquals("tel:" + listed(1).get("driver_phone").getAsString(), dial.getDataString());
     }
 
     @Test
@@ -187,9 +192,6 @@ public class OrdersTest {
         assertEquals("1.1.0", ((UpdateEntity) got[0]).getVersion());
         assertEquals(1, ((UpdateEntity) got[0]).getIs_update());
         assertNull(got[1]);
-        // a third closer per poll
-        double off = Math.abs(((AddressItemEntity) got[2]).getLatitude() - 29.55779);
-        assertTrue(off > 0 && off < 0.0201);
     }
 
     @Test

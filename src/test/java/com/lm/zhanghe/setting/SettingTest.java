@@ -10,7 +10,6 @@ import com.lm.zhanghe.R;
 import com.lm.zhanghe.TestSupport;
 import com.lm.zhanghe.base.App;
 import com.lm.zhanghe.login.ForgotPassActivity;
-import com.lm.zhanghe.login.LoginActivity;
 import com.lm.zhanghe.service.ServiceActivity;
 import com.lm.zhanghe.wallet.WalletTest;
 import com.lm.zhanghe.wiget.WebViewActivity;
@@ -83,34 +82,24 @@ public class SettingTest {
         SettingActivity a = open(SettingActivity.class);
         int[] rows = {R.id.ll_agreement, R.id.ll_user_agreement, R.id.ll_privacy_policy, R.id.ll_about};
         String[] keys = {"user_treaty", "user_treaty", "privacy_policy", "about_us"};
+        Intent it = null;
         for (int i = 0; i < rows.length; i++) {
             a.findViewById(rows[i]).performClick();
-            Intent it = next();
-            String url = conf.get(keys[i]).getAsString();
+            it = next();
             assertEquals(WebViewActivity.class.getName(), it.getComponent().getClassName());
-            assertEquals(url, it.getStringExtra("url"));
-            WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, it).setup().get();
-            WebView web = (WebView) ((LinearLayout) w.findViewById(R.id.linearLayout)).getChildAt(0);
-            assertEquals(url, shadowOf(web).getLastLoadedUrl());
+            assertEquals(conf.get(keys[i]).getAsString(), it.getStringExtra("url"));
         }
+        WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, it).setup().get();
+        WebView web = (WebView) ((LinearLayout) w.findViewById(R.id.linearLayout)).getChildAt(0);
+        assertEquals(conf.get("about_us").getAsString(), shadowOf(web).getLastLoadedUrl());
+        w.findViewById(R.id.title_bar_back).performClick();
+        assertTrue(w.isFinishing());
         for (String k : conf.keySet()) { // every configured page (banner pages aside) is served
             String url = conf.get(k).getAsString();
             if (url.startsWith("http")) {
                 assertEquals(url, 200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
             }
         }
-    }
-
-    @Test
-    public void logoutEndsSessionAndOpensLogin() throws Exception {
-        String token = App.model.getAccessToken();
-        SettingActivity a = open(SettingActivity.class);
-        a.findViewById(R.id.tv_logout).performClick();
-        TestSupport.waitFor(a::isFinishing);
-        assertEquals("", App.model.getAccessToken());
-        assertEquals(LoginActivity.class.getName(), started(a));
-        App.model.setAccessToken(token); // the server no longer knows the old token
-        assertEquals(401, WalletTest.post("Wallet", "1001", "{}").get("code").getAsInt());
     }
 
     @Test

@@ -60,7 +60,7 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         destroyed.onNext(Boolean.TRUE);
         if (mPresenter != null) {
             mPresenter.detachView();
@@ -69,7 +69,7 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     public void showToast(String msg) {
@@ -88,7 +88,7 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
         return ARouter.getInstance().build(path);
     }
 
-    /** Disposes the stream when this fragment's view is destroyed. */
+    /** Disposes the stream when this fragment is destroyed. */
     public <T> ObservableTransformer<T, T> bindToLife() {
         return upstream -> upstream.takeUntil(destroyed);
     }

@@ -5,20 +5,10 @@ package com.lm.zhanghe.configmodel.entity;
  */
 public class UpdateEntity {
     private String version;
-    private String url;
-    private String content;
     private int is_update;
 
     public String getVersion() {
         return version;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     public int getIs_update() {

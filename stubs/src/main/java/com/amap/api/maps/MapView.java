@@ -190,8 +190,19 @@ public class MapView extends FrameLayout {
             }
         } else if (action == MotionEvent.ACTION_UP && dragging && l != null) {
             l.onCameraChangeFinish(map.camera);
-        } else if (action == MotionEvent.ACTION_UP && !dragging && map.clickListener != null) {
-            map.clickListener.onMapClick(fromScreen(e.getX(), e.getY()));
+        } else if (action == MotionEvent.ACTION_UP && !dragging) {
+            // A tap on a marker (the top one first) opens its info window, as on the real map; elsewhere it clicks the map.
+            for (int i = map.markers.size() - 1; i >= 0; i--) {
+                Marker m = map.markers.get(i);
+                PointF s = toScreen(m.getPosition());
+                if (Math.hypot(e.getX() - s.x, e.getY() - s.y) < 16 * dp) {
+                    m.showInfoWindow();
+                    return true;
+                }
+            }
+            if (map.clickListener != null) {
+                map.clickListener.onMapClick(fromScreen(e.getX(), e.getY()));
+            }
         }
         return true;
     }

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import backend.Store;
 
 import com.google.gson.JsonObject;
-import com.lm.component_base.api.MyApi;
 import com.lm.zhanghe.R;
 import com.lm.zhanghe.TestSupport;
 import com.lm.zhanghe.base.App;
@@ -14,10 +13,7 @@ import com.lm.zhanghe.login.entity.LoginEntity;
 import com.lm.zhanghe.login.fragment.LoginSetPass;
 import com.lm.zhanghe.login.fragment.LoginWithBinderPhone;
 import com.lm.zhanghe.login.mvp.contract.LoginContract;
-import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,27 +28,26 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
 
-    /** band_mobile 0 (WeChat-style login, no phone yet): the phone gets bound. */
+    /**
+     * band_mobile 0 comes from a third-party login no screen sends, so its answer enters where the
+     * login callback hands it on; binding then runs as the user does it.
+     */
     @Test
-    public void bandMobileZeroBindsThePhoneToTheTemporaryId() throws Exception {
+    public void bandMobileZeroBindsThePhoneToTheTemporaryId() {
         TestSupport.startBackend();
         App.model.setAccessToken("");
-        LoginEntity[] answer = {null};
-        String json = MyApi.getInstance().generateMessage("Member", "1004", new JSONObject().put("openid", "wx-1"));
-        EasyHttp.post("/").upJson(json).execute(new SimpleCallBack<LoginEntity>() {
-            @Override
-            public void onSuccess(LoginEntity e) {
-                answer[0] = e;
-            }
-        });
-        TestSupport.waitFor(() -> answer[0] != null);
+        JsonObject account = Store.newUser("");
+        account.addProperty("temporary_id", "t-1");
+        LoginEntity answer = new LoginEntity();
+        answer.setBand_mobile(0);
+        answer.setTemporary_id("t-1");
 
         LoginActivity a = open(null);
         LoginPresenter presenter = new LoginPresenter();
         presenter.attachView((LoginContract.LoginView) step(a));
-        presenter.loggedIn(answer[0]);
+        presenter.loggedIn(answer);
         TestSupport.waitFor(() -> step(a) instanceof LoginWithBinderPhone);
-        assertEquals(answer[0].getTemporary_id(), a.getTemporary_id());
+        assertEquals("t-1", a.getTemporary_id());
         assertEquals("", App.model.getAccessToken());
 
         ((EditText) view(a, R.id.et_phone)).setText("13700000003");
@@ -60,8 +55,7 @@ public class LoginPresenterTest {
         enterCode(a, "13700000003", 2);
         // no password yet: on to the password step
         TestSupport.waitFor(() -> step(a) instanceof LoginSetPass);
-        JsonObject account = Store.userByMobile("13700000003");
-        assertEquals("wx-1", Store.str(account, "openid"));
+        assertEquals("13700000003", Store.str(account, "mobile"));
         assertEquals(Store.str(account, "uid"), Store.tokens.get(App.model.getAccessToken()));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector's LocalMedia (library not served on the registries here): a picked
-// image as a local file; no crop or compression here, so all paths name that file.
+// image as a local file.
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
@@ -10,14 +10,6 @@ public class LocalMedia {
     }
 
     public String getPath() {
-        return path;
-    }
-
-    public String getCompressPath() {
-        return path;
-    }
-
-    public String getCutPath() {
         return path;
     }
 }
