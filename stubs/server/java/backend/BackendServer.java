@@ -54,7 +54,6 @@ public final class BackendServer {
         ROUTES.put(module + "/" + code, h);
     }
 
-    /** http://127.0.0.1:<port><path> */
     static String url(String path) {
         return "http://127.0.0.1:" + port + path;
     }
@@ -151,10 +150,8 @@ public final class BackendServer {
             String file = f < 0 ? "image" : head.substring(f + 10, head.indexOf('"', f + 10));
             String name = (FILES.size() + 1) + "_" + file.replaceAll("[^A-Za-z0-9._-]", "_");
             FILES.put(name, part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
-            String url = url("/files/" + name);
             JsonObject data = new JsonObject();
-            data.addProperty("url", url);
-            data.add("upload_list", GSON.toJsonTree(Collections.singletonList(url)));
+            data.add("upload_list", GSON.toJsonTree(Collections.singletonList(url("/files/" + name))));
             reply.addProperty("code", 0);
             reply.addProperty("msg", "ok");
             reply.add("data", data);

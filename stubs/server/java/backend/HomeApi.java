@@ -7,9 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -71,19 +68,16 @@ final class HomeApi {
     }
 
     private static JsonObject car(String id) throws ApiError {
-        for (JsonElement e : Catalogue.get("home").getAsJsonArray("cars")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiError(1, "车型不存在");
+        JsonObject c = PayApi.find(Catalogue.get("home").getAsJsonArray("cars"), id);
+        if (c == null) throw new ApiError(1, "车型不存在");
+        return c;
     }
 
     /** Price: start price within start_km, then km_price per further km, plus the chosen insurance. */
     private static Object order(JsonObject d) throws ApiError {
         JsonObject user = Store.user(d), h = Catalogue.get("home");
         String typeId = Store.str(d, "type_id");
-        if (find(h.getAsJsonArray("type_list"), typeId) == null) {
+        if (PayApi.find(h.getAsJsonArray("type_list"), typeId) == null) {
             throw new ApiError(1, "请选择货物类型");
         }
         JsonArray points = d.has("point") ? d.getAsJsonArray("point") : new JsonArray();
@@ -98,7 +92,7 @@ final class HomeApi {
                 .add(km.subtract(new BigDecimal(Store.str(rate, "start_km"))).max(BigDecimal.ZERO)
                         .multiply(new BigDecimal(Store.str(rate, "km_price"))));
         String safeId = Store.str(d, "safe_id");
-        JsonObject safe = find(h.getAsJsonArray("safe_list"), safeId);
+        JsonObject safe = PayApi.find(h.getAsJsonArray("safe_list"), safeId);
         if (safe != null) {
             money = money.add(new BigDecimal(Store.str(safe, "price")));
         }
@@ -106,14 +100,14 @@ final class HomeApi {
         String useTime = Store.str(d, "use_time");
         if (useType != 2 || useTime == null) {
             useType = 1;
-            useTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+            useTime = PayApi.now();
         }
         String id = "T" + System.currentTimeMillis() + SEQ.incrementAndGet();
         JsonObject t = new JsonObject();
         t.addProperty("temporary_id", id);
         t.addProperty("uid", Store.str(user, "uid"));
         t.addProperty("mobile", Store.str(user, "mobile"));
-        t.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        t.addProperty("money", PayApi.fmt(money));
         t.addProperty("distance", distance);
         if (specified) {
             t.addProperty("car_id", Store.str(d, "car_id"));
@@ -132,14 +126,5 @@ final class HomeApi {
             r.put(k, Store.str(t, k));
         }
         return r;
-    }
-
-    private static JsonObject find(JsonArray list, String id) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

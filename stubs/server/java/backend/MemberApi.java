@@ -124,13 +124,13 @@ final class MemberApi {
     }
 
     private static Object info(JsonObject d) throws ApiError {
-        JsonObject user = Store.user(d).deepCopy();
-        user.remove("password");
-        String sex = Store.str(user, "sex");
-        if (!"男".equals(sex) && !"女".equals(sex)) {
-            user.addProperty("sex", "未设置");
+        JsonObject user = Store.user(d), r = new JsonObject();
+        for (String k : new String[]{"avatar", "nick_name", "mobile"}) {
+            r.addProperty(k, Store.str(user, k));
         }
-        return user;
+        String sex = Store.str(user, "sex");
+        r.addProperty("sex", "男".equals(sex) || "女".equals(sex) ? sex : "未设置");
+        return r;
     }
 
     private static Object avatar(JsonObject d) throws ApiError {

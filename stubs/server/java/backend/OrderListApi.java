@@ -116,7 +116,6 @@ final class OrderListApi {
                 Map<String, Object> r = new HashMap<>();
                 r.put("latitude", lat);
                 r.put("longitude", lng);
-                r.put("address", Store.str(o, "driver_name"));
                 return r;
             }
         }

@@ -65,7 +65,7 @@ final class PayApi {
         throw new ApiError(1, "订单不存在");
     }
 
-    private static JsonObject find(JsonArray list, String id) {
+    static JsonObject find(JsonArray list, String id) {
         for (JsonElement e : list) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();

@@ -107,7 +107,7 @@ final class SettingsApi {
                 for (JsonElement e : Catalogue.get("settings").getAsJsonArray("notices")) {
                     JsonObject n = e.getAsJsonObject().deepCopy();
                     n.addProperty("uid", uid);
-                    n.addProperty("time", WalletApi.now());
+                    n.addProperty("time", PayApi.now());
                     n.addProperty("is_read", false);
                     Store.notices.add(n);
                     mine.add(n);

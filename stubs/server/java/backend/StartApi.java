@@ -39,7 +39,6 @@ final class StartApi {
         return r;
     }
 
-    /** Keeps the push device token on the user. */
     private static Object bindPush(JsonObject d) throws ApiError {
         JsonObject user = Store.user(d);
         String token = Store.str(d, "device_tokens");

@@ -28,7 +28,6 @@ public final class Store {
     private Store() {
     }
 
-    /** The user of data's access_token. */
     public static synchronized JsonObject user(JsonObject data) throws ApiError {
         JsonObject user = userOrNull(data);
         if (user == null) throw new ApiError(401, "请先登录");
@@ -56,15 +55,11 @@ public final class Store {
         u.addProperty("password", "");
         u.addProperty("nick_name", "用户" + (mobile.length() > 4 ? mobile.substring(mobile.length() - 4) : uid));
         u.addProperty("avatar", BackendServer.url("/www/avatar.png"));
-        u.addProperty("sex", "0");
-        u.addProperty("real_name", "");
-        u.addProperty("id_num", "");
         u.addProperty("balance", 0.0);
         users.put(uid, u);
         return u;
     }
 
-    /** A new token for the user. */
     public static synchronized String login(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(user, "uid"));

@@ -5,9 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,10 +20,6 @@ final class WalletApi {
         BackendServer.route("Wallet", "1001", d -> money(Store.user(d)));
         BackendServer.route("Wallet", "1002", WalletApi::recharge);
         BackendServer.route("Wallet", "1003", WalletApi::records);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     private static Map<String, String> money(JsonObject user) {
@@ -60,7 +54,7 @@ final class WalletApi {
         r.addProperty("money", money);
         r.addProperty("pay_type", Integer.parseInt(payType));
         r.addProperty("status", 0);
-        r.addProperty("time", now());
+        r.addProperty("time", PayApi.now());
         synchronized (Store.class) {
             Store.recharges.add(r);
         }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-/** Loads remote images into views through Glide. */
 public class ImageLoaderHelper {
     private static final ImageLoaderHelper INSTANCE = new ImageLoaderHelper();
 

@@ -4,20 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-/** PopupWindow built through PopupWindowBuilder; can dim the host window while shown. */
 public class CustomPopWindow {
     private final Context context;
     private View contentView;
     private boolean backgroundDark;
-    private float bgDarkAlpha = 0.7f;
-    private int animationStyle = -1;
-    private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private float bgDarkAlpha;
+    private int animationStyle;
+    private int width;
+    private int height;
     private PopupWindow popupWindow;
     private Window dimmedWindow;
 
@@ -29,7 +27,7 @@ public class CustomPopWindow {
         popupWindow = new PopupWindow(contentView, width, height, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
-        if (animationStyle != -1) popupWindow.setAnimationStyle(animationStyle);
+        popupWindow.setAnimationStyle(animationStyle);
         popupWindow.setOnDismissListener(this::restoreBackground);
         return this;
     }

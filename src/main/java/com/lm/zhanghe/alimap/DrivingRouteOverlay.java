@@ -20,9 +20,6 @@ import com.lm.zhanghe.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Draws a drive path as one line with start and end markers.
- */
 public class DrivingRouteOverlay {
     private final AMap mAMap;
     private final DrivePath mPath;
@@ -72,7 +69,6 @@ public class DrivingRouteOverlay {
         mLine = null;
     }
 
-    /** Moves the camera so the whole route shows. */
     public void zoomToSpan() {
         LatLngBounds.Builder builder = LatLngBounds.builder();
         for (LatLng p : points()) builder.include(p);

@@ -7,9 +7,6 @@ import com.lm.zhanghe.R;
 
 import java.util.List;
 
-/**
- * 地点搜索结果，一行一个 POI。
- */
 public class MapSearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
     public MapSearchAdapter(List<PoiItem> data) {
         super(R.layout.alimap_item_search, data);

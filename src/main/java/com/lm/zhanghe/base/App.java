@@ -10,7 +10,6 @@ import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 import com.zhouyou.http.EasyHttp;
 
-/** Sets up preferences, the backend address, routing and push. */
 public class App extends Application {
     public static BaseSharedPreference model;
     private static App instance;
@@ -45,7 +44,6 @@ public class App extends Application {
         return model;
     }
 
-    /** Applies the stored push-sound choice to the push agent. */
     public void setPushVoice() {
         PushAgent.getInstance(this).setNotificationPlaySound(model.getPushVoice()
                 ? MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE : MsgConstant.NOTIFICATION_PLAY_SDK_DISABLE);

@@ -7,9 +7,6 @@ import com.lm.component_base.helper.ImageLoaderHelper;
 import com.lm.zhanghe.home.entity.BannerEntity;
 import com.stx.xhb.xbanner.XBanner;
 
-/**
- * 首页轮播图的图片加载。
- */
 public class BannerImageLoad implements XBanner.XBannerAdapter {
     @Override
     public void loadBanner(XBanner banner, Object model, View view, int position) {

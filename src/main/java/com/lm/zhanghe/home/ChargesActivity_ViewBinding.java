@@ -13,10 +13,6 @@ import com.lm.zhanghe.titlebar.widget.CommonTitleBar;
 public class ChargesActivity_ViewBinding implements Unbinder {
   private ChargesActivity target;
 
-  public ChargesActivity_ViewBinding(ChargesActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ChargesActivity_ViewBinding(ChargesActivity target, View source) {
     this.target = target;
 

@@ -12,10 +12,6 @@ import com.lm.zhanghe.R;
 public class HomeCarDetailActivity_ViewBinding implements Unbinder {
   private HomeCarDetailActivity target;
 
-  public HomeCarDetailActivity_ViewBinding(HomeCarDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HomeCarDetailActivity_ViewBinding(HomeCarDetailActivity target, View source) {
     this.target = target;
 

@@ -13,10 +13,6 @@ import com.lm.zhanghe.titlebar.widget.CommonTitleBar;
 public class HomePriceDetailActivity_ViewBinding implements Unbinder {
   private HomePriceDetailActivity target;
 
-  public HomePriceDetailActivity_ViewBinding(HomePriceDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HomePriceDetailActivity_ViewBinding(HomePriceDetailActivity target, View source) {
     this.target = target;
 

@@ -13,10 +13,6 @@ import com.lm.zhanghe.titlebar.widget.CommonTitleBar;
 public class OrderExtraNeedActivity_ViewBinding implements Unbinder {
   private OrderExtraNeedActivity target;
 
-  public OrderExtraNeedActivity_ViewBinding(OrderExtraNeedActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public OrderExtraNeedActivity_ViewBinding(OrderExtraNeedActivity target, View source) {
     this.target = target;
 

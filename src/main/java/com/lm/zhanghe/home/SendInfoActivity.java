@@ -11,9 +11,6 @@ import com.lm.component_base.base.mvp.inner.BaseContract;
 import com.lm.zhanghe.R;
 import com.lm.zhanghe.home.entity.AddressItemEntity;
 
-/**
- * 编辑发货人/收货人的联系人、电话和门牌号，结果作为 "data" 返回。
- */
 public class SendInfoActivity extends BaseMvpAcitivity {
     @BindView(R.id.tv_back)
     TextView tvBack;

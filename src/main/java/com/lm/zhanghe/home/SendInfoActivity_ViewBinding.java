@@ -12,10 +12,6 @@ import com.lm.zhanghe.R;
 public class SendInfoActivity_ViewBinding implements Unbinder {
   private SendInfoActivity target;
 
-  public SendInfoActivity_ViewBinding(SendInfoActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SendInfoActivity_ViewBinding(SendInfoActivity target, View source) {
     this.target = target;
 

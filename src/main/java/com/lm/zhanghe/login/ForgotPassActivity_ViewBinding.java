@@ -13,10 +13,6 @@ import com.lm.zhanghe.titlebar.widget.CommonTitleBar;
 public class ForgotPassActivity_ViewBinding implements Unbinder {
   private ForgotPassActivity target;
 
-  public ForgotPassActivity_ViewBinding(ForgotPassActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ForgotPassActivity_ViewBinding(ForgotPassActivity target, View source) {
     this.target = target;
 

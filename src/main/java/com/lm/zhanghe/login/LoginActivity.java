@@ -30,7 +30,6 @@ public class LoginActivity extends BaseMvpAcitivity<BaseContract.BaseView, BaseC
         }
     }
 
-    /** Shows the next step; Back returns to the previous one. */
     public void addFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_login, fragment)

@@ -14,12 +14,7 @@ import com.lm.zhanghe.titlebar.widget.CommonTitleBar;
 public class MineActivity_ViewBinding implements Unbinder {
   private MineActivity target;
 
-  /** The rows wired to onClick, kept so unbind() can detach the listener. */
   private View[] clickViews;
-
-  public MineActivity_ViewBinding(MineActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
 
   public MineActivity_ViewBinding(final MineActivity target, View source) {
     this.target = target;

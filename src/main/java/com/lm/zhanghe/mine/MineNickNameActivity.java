@@ -12,9 +12,6 @@ import com.lm.zhanghe.mine.mvp.contract.MineNickNameContract;
 import com.lm.zhanghe.mine.mvp.presenter.MineNickNamePresenter;
 import com.lm.zhanghe.titlebar.widget.CommonTitleBar;
 
-/**
- * Edits the nickname, starting from the "nick_name" extra; an empty one is refused.
- */
 public class MineNickNameActivity extends BaseMvpAcitivity<MineNickNameContract.View, MineNickNameContract.presenter> implements MineNickNameContract.View {
 
     @BindView(R.id.title_bar)

@@ -13,10 +13,6 @@ import com.lm.zhanghe.titlebar.widget.CommonTitleBar;
 public class NoticeActivity_ViewBinding implements Unbinder {
   private NoticeActivity target;
 
-  public NoticeActivity_ViewBinding(NoticeActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public NoticeActivity_ViewBinding(NoticeActivity target, View source) {
     this.target = target;
 

@@ -12,10 +12,6 @@ import com.lm.zhanghe.titlebar.widget.CommonTitleBar;
 public class OrderRecordActivity_ViewBinding implements Unbinder {
   private OrderRecordActivity target;
 
-  public OrderRecordActivity_ViewBinding(OrderRecordActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public OrderRecordActivity_ViewBinding(OrderRecordActivity target, View source) {
     this.target = target;
 

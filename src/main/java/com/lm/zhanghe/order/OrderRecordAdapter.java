@@ -9,9 +9,6 @@ import com.lm.zhanghe.order.entity.OrderRecordEntity;
 
 import java.util.List;
 
-/**
- * One row per order; cancel shows only while the order is not signed or cancelled.
- */
 public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordEntity, BaseViewHolder> {
     public OrderRecordAdapter(List<OrderRecordEntity> data) {
         super(R.layout.order__record_item, data);

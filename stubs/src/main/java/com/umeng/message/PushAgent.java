@@ -31,10 +31,6 @@ public final class PushAgent {
         if (callback != null) callback.onSuccess(token);
     }
 
-    public String getRegistrationId() {
-        return prefs.getString("device_token", "");
-    }
-
     /** Push statistics of app starts: none are kept here. */
     public void onAppStart() {
     }

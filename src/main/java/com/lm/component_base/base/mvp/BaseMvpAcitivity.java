@@ -91,7 +91,6 @@ public abstract class BaseMvpAcitivity<V extends BaseContract.BaseView, P extend
         return ARouter.getInstance().build(path);
     }
 
-    /** Disposes the stream when this activity is destroyed. */
     public <T> ObservableTransformer<T, T> bindToLife() {
         return upstream -> upstream.takeUntil(destroyed);
     }

@@ -16,16 +16,11 @@ import com.lm.component_base.util.utilcode.util.ToastUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import io.reactivex.ObservableTransformer;
-import io.reactivex.subjects.PublishSubject;
 
-/** Inflates getContentId(); once the view exists: bind, attach, initWidget(), processLogic(), initEventAndData(). */
 public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends BaseContract.BasePresenter<V>>
         extends Fragment {
     protected P mPresenter;
-    protected V mView;
     private Unbinder unbinder;
-    private final PublishSubject<Object> destroyed = PublishSubject.create();
 
     public abstract int getContentId();
 
@@ -49,10 +44,10 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        mView = createView();
+        V v = createView();
         mPresenter = createPresenter();
-        if (mView != null && mPresenter != null) {
-            mPresenter.attachView(mView);
+        if (v != null && mPresenter != null) {
+            mPresenter.attachView(v);
         }
         initWidget();
         processLogic();
@@ -61,7 +56,6 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
 
     @Override
     public void onDestroy() {
-        destroyed.onNext(Boolean.TRUE);
         if (mPresenter != null) {
             mPresenter.detachView();
         }
@@ -76,20 +70,11 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
         ToastUtils.showShort(msg);
     }
 
-    public void showSuccess(String msg) {
-        ToastUtils.showShort(msg);
-    }
-
     public void gotoActivity(Class<?> clz) {
         startActivity(new Intent(getContext(), clz));
     }
 
     public Postcard withValueActivity(String path) {
         return ARouter.getInstance().build(path);
-    }
-
-    /** Disposes the stream when this fragment is destroyed. */
-    public <T> ObservableTransformer<T, T> bindToLife() {
-        return upstream -> upstream.takeUntil(destroyed);
     }
 }

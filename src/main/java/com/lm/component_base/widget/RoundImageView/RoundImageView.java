@@ -6,13 +6,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** ImageView clipped to a circle (the largest one that fits). */
 public class RoundImageView extends ImageView {
     private final Path clip = new Path();
-
-    public RoundImageView(Context context) {
-        super(context);
-    }
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

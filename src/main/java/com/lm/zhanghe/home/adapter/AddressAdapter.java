@@ -7,9 +7,6 @@ import com.lm.zhanghe.home.entity.AddressItemEntity;
 
 import java.util.List;
 
-/**
- * 首页地址列表：第一行发货，其余收货；新增的行可删除（tv_delete 子控件点击）。
- */
 public class AddressAdapter extends BaseQuickAdapter<AddressItemEntity, BaseViewHolder> {
     public AddressAdapter(List<AddressItemEntity> data) {
         super(R.layout.home_item_address, data);

@@ -7,9 +7,6 @@ import com.lm.zhanghe.home.entity.MainEntity;
 
 import java.util.List;
 
-/**
- * 保险列表，勾选状态取自条目的 checked。
- */
 public class SoftAdapter extends BaseQuickAdapter<MainEntity.SafeListBean, BaseViewHolder> {
     public SoftAdapter(List<MainEntity.SafeListBean> data) {
         super(R.layout.home_item_safe, data);

@@ -81,10 +81,6 @@ public class AddressItemEntity implements Parcelable {
         this.address = address;
     }
 
-    public String getLocal() {
-        return local;
-    }
-
     public void setLocal(String local) {
         this.local = local;
     }

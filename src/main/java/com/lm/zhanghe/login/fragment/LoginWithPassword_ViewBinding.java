@@ -15,7 +15,6 @@ import com.lm.zhanghe.R;
 public class LoginWithPassword_ViewBinding implements Unbinder {
   private LoginWithPassword target;
 
-  /** The views wired to onClick, kept so unbind() can detach the listener. */
   private View[] clickViews;
 
   public LoginWithPassword_ViewBinding(final LoginWithPassword target, View source) {

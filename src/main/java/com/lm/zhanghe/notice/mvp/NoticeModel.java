@@ -11,9 +11,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-/**
- * 消息相关请求，模块 "Notice"。
- */
 public class NoticeModel {
     private static NoticeModel sNoticeModel;
 
@@ -24,7 +21,6 @@ public class NoticeModel {
         return sNoticeModel;
     }
 
-    // 未读消息数
     public void getUnreadNotice(SimpleCallBack<UnreadQuantityEntity> callBack) {
         String result = "";
         try {

@@ -14,7 +14,6 @@ import com.lm.zhanghe.R;
 
 /** Title bar: a back button on the left and the title (attribute centerText) in the middle. */
 public class CommonTitleBar extends FrameLayout {
-    /** Action reported when the back button is tapped. */
     private static final int ACTION_LEFT_BUTTON = 2;
 
     public interface OnTitleBarListener {

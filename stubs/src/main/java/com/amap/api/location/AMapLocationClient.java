@@ -33,12 +33,8 @@ public class AMapLocationClient {
         main.post(locate);
     }
 
-    public void stopLocation() {
-        main.removeCallbacks(locate);
-    }
-
     public void onDestroy() {
-        stopLocation();
+        main.removeCallbacks(locate);
         listener = null;
     }
 

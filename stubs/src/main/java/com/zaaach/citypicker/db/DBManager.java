@@ -49,7 +49,6 @@ public class DBManager extends SQLiteOpenHelper {
         }
     }
 
-    /** The stored cities by pinyin. */
     public List<CityEntity> getAllCities() {
         List<CityEntity> cities = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query(TABLE, null, null, null, null, null, "pinyin")) {

@@ -10,7 +10,6 @@ import com.zhouyou.http.exception.ApiException;
 public abstract class SimpleCallBack<T> {
     public abstract void onSuccess(T t);
 
-    /** By default the message is shown as a toast. */
     public void onError(ApiException e) {
         if (EasyHttp.getContext() != null) {
             Toast.makeText(EasyHttp.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -7,9 +7,6 @@ import com.google.gson.JsonParseException;
 import java.io.IOException;
 
 public class ApiException extends Exception {
-    public static final int NETWORK_ERROR = 1002;
-    public static final int PARSE_ERROR = 1001;
-    public static final int UNKNOWN = 1000;
     private final int code;
 
     public ApiException(int code, String msg) {
@@ -23,9 +20,9 @@ public class ApiException extends Exception {
 
     public static ApiException handleException(Throwable e) {
         if (e instanceof ApiException) return (ApiException) e;
-        if (e instanceof IOException) return new ApiException(NETWORK_ERROR, "网络连接失败，请稍后重试");
-        if (e instanceof JsonParseException) return new ApiException(PARSE_ERROR, "数据解析错误");
+        if (e instanceof IOException) return new ApiException(1002, "网络连接失败，请稍后重试");
+        if (e instanceof JsonParseException) return new ApiException(1001, "数据解析错误");
         e.printStackTrace();
-        return new ApiException(UNKNOWN, "未知错误");
+        return new ApiException(1000, "未知错误");
     }
 }

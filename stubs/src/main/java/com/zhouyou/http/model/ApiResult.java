@@ -30,7 +30,6 @@ public class ApiResult<T> {
         this.data = data;
     }
 
-    /** Code 0 is success. */
     public boolean isOk() {
         return code == 0;
     }

@@ -2,7 +2,6 @@ package com.lm.component_base.util.utilcode.util;
 
 import android.util.Log;
 
-/** Logs its arguments joined by spaces under one tag. */
 public final class LogUtils {
     private static final String TAG = "zhanghe";
 

@@ -1,7 +1,6 @@
 package com.lm.component_base.util.utilcode.util;
 
 public final class StringUtils {
-    /** True for null or "". */
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
     }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 public final class ToastUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    /** Short toast, shown on the main thread. */
     public static void showShort(CharSequence text) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();

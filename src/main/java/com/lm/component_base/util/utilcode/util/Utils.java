@@ -3,7 +3,6 @@ package com.lm.component_base.util.utilcode.util;
 import android.app.Application;
 import android.content.Context;
 
-/** Holds the application context for the other utils. */
 public final class Utils {
     private static Application app;
 

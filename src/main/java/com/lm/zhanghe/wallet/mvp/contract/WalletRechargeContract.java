@@ -9,6 +9,8 @@ import com.lm.zhanghe.configmodel.entity.VerificationPayResult;
 public interface WalletRechargeContract {
     interface View extends BaseContract.BaseView {
         void submitSuccess(VerificationPayResult result);
+
+        void showSuccess(String msg);
     }
 
     interface presenter extends BaseContract.BasePresenter<View> {

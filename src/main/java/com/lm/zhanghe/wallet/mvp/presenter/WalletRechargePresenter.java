@@ -25,7 +25,6 @@ public class WalletRechargePresenter extends BasePresenter<WalletRechargeContrac
                     App.model.setOrdersn(entity.getOrder_sn());
                     WxPayHelper.getInstance().pay(mView.getContext(), entity.getWx());
                 } else {
-                    // 支付宝回调后向服务器确认支付结果
                     AliPayHelper.getInstance().pay((Activity) mView.getContext(), entity.getAlipay(), result ->
                             ConfigModel.getInstance().verificationPayResult(entity.getOrder_sn(), entity.getPay_type(),
                                     new SimpleCallBack<VerificationPayResult>() {

@@ -2,7 +2,6 @@
 // a route path with extras that starts the routed activity.
 package com.alibaba.android.arouter.facade;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,30 +17,20 @@ public final class Postcard {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public Postcard withString(String key, String value) {
         extras.putString(key, value);
         return this;
     }
 
+    /** Starts the activity in a new task from the application. */
     public Object navigation() {
-        return navigation(null);
-    }
-
-    /** Starts the activity; without an Activity context it starts in a new task. */
-    public Object navigation(Context context) {
-        Context c = context != null ? context : ARouter.getContext();
+        Context c = ARouter.getContext();
         Class<?> target = ARouter.find(path);
         if (target == null || c == null) {
             Log.e("ARouter", "no route for " + path);
             return null;
         }
-        Intent intent = new Intent(c, target).putExtras(extras);
-        if (!(c instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        c.startActivity(intent);
+        c.startActivity(new Intent(c, target).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return null;
     }
 }

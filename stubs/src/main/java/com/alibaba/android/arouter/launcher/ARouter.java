@@ -47,7 +47,6 @@ public final class ARouter {
         return new Postcard(path);
     }
 
-    /** The activity class for a path, or null. */
     public static Class<?> find(String path) {
         return ROUTES.get(path);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the AMap search SDK: a drive route computed from its two ends (steps of about a
-// kilometre along the straight line, road distance as in DistanceSearch, 30 km/h), answered on the
+// kilometre of road distance, as in DistanceSearch, along the straight line), answered on the
 // main thread; without both ends the answer is an invalid parameter. Mode, passed-by points and
 // avoid areas are taken but unused.
 package com.amap.api.services.route;
@@ -79,7 +79,6 @@ public class RouteSearch {
             }
             steps.add(new DriveStep(line));
         }
-        DrivePath path = new DrivePath(steps, (float) metres, Math.round(metres / (30 / 3.6)));
-        return new DriveRouteResult(Collections.singletonList(path), from, to);
+        return new DriveRouteResult(Collections.singletonList(new DrivePath(steps)), from, to);
     }
 }
