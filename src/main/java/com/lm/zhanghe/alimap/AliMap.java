@@ -2,10 +2,10 @@ package com.lm.zhanghe.alimap;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,6 +66,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
     @BindView(R.id.rv_search_result)
     RecyclerView rvSearchResult;
     private AMap getMap;
+    private AliMapUtil mMapUtil;
 
     //逆地理编码
     private GeocodeSearch geocoderSearch;
@@ -128,18 +129,26 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
         getMap.setInfoWindowAdapter(this);
         getMap.getUiSettings().setZoomControlsEnabled(false);//关闭地图放大缩小按钮
         //创建定位
-        new AliMapUtil(getContext(), getMap);
+        mMapUtil = new AliMapUtil(getContext(), getMap);
 
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
+                // A failed search (code other than 1000) or an answer for an earlier camera stop
+                // changes nothing.
+                if (i != 1000 || result == null || result.getRegeocodeAddress() == null) {
+                    return;
+                }
+                LatLonPoint point = result.getRegeocodeQuery().getPoint();
+                if (point.getLatitude() != latLng.latitude || point.getLongitude() != latLng.longitude) {
+                    return;
+                }
                 // Province, city, district, lon and lat are set only here. Confirm therefore
                 // returns whatever the last finished reverse geocode produced.
                 addressName = result.getRegeocodeAddress().getFormatAddress();
 
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
-                LatLonPoint point = result.getRegeocodeQuery().getPoint();
                 province = regeocodeAddress.getProvince();
                 city = regeocodeAddress.getCity();
                 district = regeocodeAddress.getDistrict();
@@ -147,7 +156,9 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
                 lat = point.getLatitude();
                 //实际地址，取乡镇之后的部分
                 String[] split = addressName.split(regeocodeAddress.getTownship());
-                if (split.length >= 2) {
+                if (TextUtils.isEmpty(regeocodeAddress.getTownship())) {
+                    item = addressName;//无乡镇时取完整地址
+                } else if (split.length >= 2) {
                     item = split[1];
                 } else {
                     item = regeocodeAddress.getTownship();//镇，途径地址
@@ -196,6 +207,9 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
         from = getIntent().getIntExtra("from", 0);//标记，区别调用页面
         selItem = getIntent().getIntExtra("item", 0);//当前寄收件标记
         mItemEntity = getIntent().getParcelableExtra("data");
+        if (mItemEntity == null) {
+            mItemEntity = new AddressItemEntity();
+        }
         //点击编辑个人信息
         mTvEdit.setOnClickListener(v -> {
             Intent intent = new Intent(AliMap.this, SendInfoActivity.class);
@@ -220,7 +234,11 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
 
         //点击确认发货点(收货点)
         mTvConfirm.setOnClickListener(v -> {
-            // Only from == 1 is handled. For any other value, confirm does nothing.
+            // Only from == 1 is handled. For any other value, or before a place is found, confirm
+            // does nothing.
+            if (city == null) {
+                return;
+            }
             switch (from) {
                 //返回选中的地址信息
                 case 1:
@@ -287,11 +305,14 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
         if (mMap != null) {
             mMap.onDestroy();
         }
+        if (mMapUtil != null) {
+            mMapUtil.destroy();
+        }
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (mMap != null) {
             // 重要！ 在Activity中保存MapView的状态，用于SavedInstanceState
             mMap.onSaveInstanceState(outState);

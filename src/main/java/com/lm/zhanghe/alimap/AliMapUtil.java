@@ -102,6 +102,11 @@ public class AliMapUtil implements AMapLocationListener {
         });
     }
 
+    /** Stops the location client; the screen that started it calls this when it is destroyed. */
+    public void destroy() {
+        mlocationClient.onDestroy();
+    }
+
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -130,7 +135,7 @@ public class AliMapUtil implements AMapLocationListener {
 
             } else {
                 // On failure the client stays running, so another attempt follows after the
-                // interval.
+                // interval, until destroy().
                 ToastUtils.showShort("定位失败");
                 //定位失败
                 Log.e("AmapError", "location Error, ErrCode:"

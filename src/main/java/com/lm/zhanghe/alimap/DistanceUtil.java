@@ -32,13 +32,16 @@ public class DistanceUtil implements DistanceSearch.OnDistanceSearchListener {
 
     /**
      * latLonPoints must not be empty, or remove(-1) throws. The caller's list loses its last
-     * element, which becomes the destination, and the rest are origins. Each call replaces the
-     * callback, so with overlapping calls only the latest caller hears back.
+     * element, which becomes the destination, and the rest are origins. Each search answers the
+     * callback of the call that started it, also when calls overlap.
      */
     public void measuring(Context context, List<LatLonPoint> latLonPoints, DistanceCallback callback) {
         this.mCallback = callback;
         DistanceSearch mDistanceSearch = new DistanceSearch(context);
-        mDistanceSearch.setDistanceSearchListener(this);
+        mDistanceSearch.setDistanceSearchListener((distanceResult, reCode) -> {
+            mCallback = callback;
+            onDistanceSearched(distanceResult, reCode);
+        });
         DistanceSearch.DistanceQuery mDistanceQuery = new DistanceSearch.DistanceQuery();
         // 最后一个点作为终点，其余为起点
         LatLonPoint destination = latLonPoints.remove(latLonPoints.size() - 1);

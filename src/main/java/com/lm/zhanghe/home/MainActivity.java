@@ -143,7 +143,6 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
     private SoftAdapter mSoftAdapter;
     private PopupWindow popupWindow;
     private ArrayAdapter<String> adapter_huoMing;
-    public int size = 0;
     /**
      * Starts non-empty, so limit() passes until an address with status "2" sets another city.
      */
@@ -248,7 +247,9 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
         });
         bannerCar.setBannerData(R.layout.activity_main_car, carBanner);
         // Selecting page 0 explicitly records the first car's id without the user having to swipe.
-        bannerCar.onPageSelected(0);
+        if (carBanner.size() > 0) {
+            bannerCar.onPageSelected(0);
+        }
 
     }
 
@@ -309,14 +310,10 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
         mAddressAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             switch (view.getId()) {
                 case R.id.tv_delete:
+                    // The row's own pick, if any, leaves mItemEntities with it.
+                    mItemEntities.remove(adapter.getData().get(i));
                     adapter.remove(i);
                     adapter.notifyDataSetChanged();
-                    // mItemEntities is in the order of picks, so index i removes the i-th pick.
-                    // The bounds check stops a delete of a row that was never picked from
-                    // throwing.
-                    if (i < mItemEntities.size()) {
-                        mItemEntities.remove(i);
-                    }
                     break;
                 default:
                     break;
@@ -348,11 +345,12 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             }
         });
 
-        // Unchecking clears is_specified at once. When the city check fails, the box is forced
-        // back off, which fires this listener again with false.
+        // Unchecking clears is_specified and fetches nothing. When the city check fails, the box
+        // is forced back off, which fires this listener again with false.
         cbAssignYes.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b == false) {
                 mOrderRequest.setIs_specified(b);
+                return;
             }
             limit(c -> {
                 if (!c) {
@@ -386,9 +384,9 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
         mOrderRequest.setGoods_title(etGoodsName.getText().toString());
         TextUtils.isEmpty(mOrderRequest.getGoods_title());
 
-        // mItemEntities grows by one on every returned pick, including re-picks of the same row.
-        // This check counts picks, not distinct rows.
-        if (mItemEntities.size() < 2) {
+        // mItemEntities grows by one on every returned pick, including re-picks of the same row,
+        // so every row on screen must hold one of its picks.
+        if (mItemEntities.size() < 2 || !mItemEntities.containsAll(mAddressAdapter.getData())) {
             showToast("请选择收发货地址！");
             return;
         }
@@ -410,8 +408,7 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             List<LatLonPoint> toPoint = new ArrayList<>();
             // 记录相邻两点的距离
             final List<Double> distanceList = new ArrayList<>();
-            // The points come from every adapter row, in on-screen order, including rows whose
-            // address was never picked.
+            // The points come from every adapter row, in on-screen order; each row was picked.
             for (AddressItemEntity addressItemEntity :mOrderRequest.getPoint()) {
                 LatLonPoint latLonPoint = new LatLonPoint(addressItemEntity.getLatitude(), addressItemEntity.getLongitude());
                 alldata.add(latLonPoint);
@@ -428,21 +425,17 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
                 List<LatLonPoint> two =new ArrayList<>();
                 two.add(frompoints.get(i));
                 two.add(toPoint.get(i));
-                // size counts the legs requested in this submit. The order goes out only when the
-                // number of distances returned equals it.
-                size++;
+                // The order goes out only when this submit's distances have all returned.
                 DistanceUtil.getInstance().measuring(getContext(), two, aDouble -> {
                     distanceList.add(aDouble);
                     // With legs of 1200 and 800, the order is sent once, with a distance of 2000.
-                    // size is then reset so the next submit starts counting from zero.
-                    if (size == distanceList.size()) {
+                    if (frompoints.size() == distanceList.size()) {
                         double sun = 0;
                         for (int i1 = 0; i1 < distanceList.size(); i1++) {
                             sun += distanceList.get(i1);
                         }
                         mOrderRequest.setDistance(sun);
                         mPresenter.useNow(mOrderRequest);
-                        size=0;
                     }
                 });
             }

@@ -202,6 +202,7 @@ public class OrderConfirmActivity extends BaseMvpAcitivity<OrderConfirmContract.
                 // contact's phone rows.
                 String username = cursor.getString(cursor.getColumnIndex("display_name"));
                 String contactId = cursor.getString(cursor.getColumnIndex("_id"));
+                cursor.close();
                 Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 if (phone == null) {
@@ -214,6 +215,7 @@ public class OrderConfirmActivity extends BaseMvpAcitivity<OrderConfirmContract.
                     tvContract.setText(username);
                     tvPhone.setText(usernumber);
                 }
+                phone.close();
 
                 break;
             // Result from the extra-needs screen. Its "id" extra goes to the presenter together

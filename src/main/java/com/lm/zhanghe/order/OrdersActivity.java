@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +71,7 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
     @BindView(R.id.tv_distant)
     TextView tvDistant;
     private AMap getMap;       // 地图
+    private AliMapUtil mMapUtil;   // 定位
     private RouteSearch mRouteSearch;   // 导航
     private DriveRouteResult mDriveRouteResult; // 驾车导航结果
     private LatLonPoint mStartPoint = null;//起点，
@@ -140,7 +140,7 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
     protected void processLogic() {
         // The device location becomes the route start point. Until this callback fires,
         // searchRouteResult stops at "起点未设置".
-        new AliMapUtil(getContext(), aMapLocation -> {
+        mMapUtil = new AliMapUtil(getContext(), aMapLocation -> {
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             getMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
             // 设置起点
@@ -278,17 +278,19 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
         }
         //执行关闭轮询方法
         polldisposable.dispose();
+        if (mMapUtil != null) {
+            mMapUtil.destroy();
+        }
     }
 
     /**
      * 在activity执行onSaveInstanceState时执行mMap.onSaveInstanceState (outState)，保存地图当前的状态
      *
      * @param outState
-     * @param outPersistentState
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (mMap != null) {
             mMap.onSaveInstanceState(outState);
         }

@@ -108,7 +108,7 @@ public class SettingActivity extends BaseMvpAcitivity {
                     // The page is opened by route path, so ARouter resolves the target at runtime.
                     // The URL comes from the model.
                     ARouter.getInstance().build("/goodsLaLa/webViewActivity")
-                            .withString("url", App.model.getUserTreaty())
+                            .withString("url", App.model.getServerTerms())
                             .navigation();
                 });
         RxView.clicks(llStandard)
@@ -161,10 +161,10 @@ public class SettingActivity extends BaseMvpAcitivity {
                             finish();
                         }
 
-                        // On failure nothing is cleared and the user stays on this screen.
+                        // On failure nothing is cleared and the user stays on this screen, told why.
                         @Override
                         public void onError(ApiException e) {
-
+                            showToast(e.getMessage());
                         }
                     });
 

@@ -68,10 +68,10 @@ public class WalletActivity extends BaseMvpAcitivity {
         WalletModel.getInstance()
                 .getMoney(new SimpleCallBack<WalletEntity>() {
 
-                    // An error leaves the previously shown balance text unchanged.
+                    // An error leaves the previously shown balance text unchanged and says why.
                     @Override
                     public void onError(ApiException e) {
-
+                        showToast(e.getMessage());
                     }
 
                     @Override

@@ -94,7 +94,7 @@ public class PictureSelectorConfig {
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .enableCrop(false)// 是否剪裁
+                .enableCrop(circleDimmed)// 是否剪裁
                 .compress(true)// 是否压缩
                 .withAspectRatio(4, 3)// 裁剪比例
                 .isGif(false)// 是否显示gif图片

@@ -219,13 +219,14 @@ public class Ruler extends View {
         //TODO  需要注意能否除尽
         startIndex = (int) start;
         step = chunkSize;
-        progress = start;
+        // The marker goes back to the first tick, whose value is start.
+        progress = 10;
         // Truncated. Example: start 0, end 100, chunkSize 30 gives SIZE 3, so the last label is
         // 90.
         SIZE = (int) ((end - start) / chunkSize);
         requestLayout();
-        // Runs before the new layout, so spacing is still the value from the last onDraw. Before
-        // the first draw it is 0, and progress snaps to 10.
+        // Runs before the new layout, so spacing is still the value from the last onDraw; the
+        // first tick stays at 10 either way.
         handleProgress();
     }
 }

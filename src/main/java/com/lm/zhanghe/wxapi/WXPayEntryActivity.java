@@ -46,9 +46,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-	    // Checked before the type, so any response with errCode 0, including a mini program
-	    // launch, takes this branch.
-	    if(resp.errCode == 0) {//支付成功
+	    // A mini program launch is no payment, whatever its errCode; it only closes this screen.
+	    if(resp.errCode == 0 && resp.getType() != 19) {//支付成功
 	        // The result goes into a static field of WalletRechargeActivity: 1 for success, 2 for
 	        // failure.
 	        WalletRechargeActivity.wxPayResult = 1;
@@ -56,6 +55,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	    }else if (resp.getType() == 19){//打开小程序
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             String extData = launchMiniProResp.extMsg;
+            finish();
         } else {//支付失败
 	        finish();
 	        WalletRechargeActivity.wxPayResult = 2;

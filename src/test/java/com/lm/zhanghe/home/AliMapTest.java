@@ -2,12 +2,16 @@ package com.lm.zhanghe.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.lm.zhanghe.R;
@@ -21,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static android.Manifest.permission.*;
 import static com.lm.zhanghe.TestSupport.waitFor;
@@ -28,6 +37,7 @@ import static com.lm.zhanghe.home.HomeTest.click;
 import static com.lm.zhanghe.home.HomeTest.layout;
 import static com.lm.zhanghe.home.HomeTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +85,44 @@ public class AliMapTest {
         assertEquals("3楼", e.getHouse());
         assertEquals(29.56243, e.getLatitude(), 1e-6);
         assertEquals("2", e.getStatus());
+    }
+
+    @Test
+    public void confirmWaitsForPlaceAndSurvivesFailedSearch() throws Exception {
+        // No data extra and no location permission: confirm waits for a place.
+        AliMap m = Robolectric.buildActivity(AliMap.class, new Intent().putExtra("from", 1)).setup().get();
+        click(m, m.findViewById(R.id.tv_confirm));
+        assertFalse(m.isFinishing());
+        AMap map = ((MapView) m.findViewById(R.id.map)).getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(29.65762, 91.11705), 14));
+        waitFor(() -> map.getMapScreenMarkers().size() == 1);
+        // A failed reverse geocode keeps the place found before.
+        Field f = AliMap.class.getDeclaredField("geocoderSearch");
+        f.setAccessible(true);
+        Field l = GeocodeSearch.class.getDeclaredField("listener");
+        l.setAccessible(true);
+        ((GeocodeSearch.OnGeocodeSearchListener) l.get(f.get(m))).onRegeocodeSearched(null, 1804);
+        // No township: the local part is the whole address.
+        assertEquals("西藏自治区拉萨市城关区北京中路35号布达拉宫", map.getMapScreenMarkers().get(0).getTitle());
+        click(m, m.findViewById(R.id.tv_confirm));
+        AddressItemEntity e = shadowOf(m).getResultIntent().getParcelableExtra("data");
+        assertEquals("拉萨市", e.getCity());
+    }
+
+    @Test
+    public void failingLocationStopsWithTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE,
+                READ_EXTERNAL_STORAGE, READ_PHONE_STATE, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
+        System.setProperty("amap.location", "none");
+        try {
+            ActivityController<AliMap> c = Robolectric.buildActivity(AliMap.class).setup();
+            assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+            int shown = ShadowToast.shownToastCount();
+            c.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(shown, ShadowToast.shownToastCount());
+        } finally {
+            System.clearProperty("amap.location");
+        }
     }
 }

@@ -220,8 +220,16 @@ public class HomeTest {
             goods(a, 0);
             click(a, a.tvUseNow);
             assertEquals("请选择收发货地址！", toast());
-            pick(a, 0, "重庆市", 29.55779, 106.57731, Activity.RESULT_OK);
+            // Two picks of one row, or a row left unpicked, are not both addresses.
             pick(a, 1, "重庆市", 29.60837, 106.55156, Activity.RESULT_OK);
+            pick(a, 1, "重庆市", 29.60837, 106.55156, Activity.RESULT_OK);
+            click(a, a.tvUseNow);
+            assertEquals("请选择收发货地址！", toast());
+            pick(a, 0, "重庆市", 29.55779, 106.57731, Activity.RESULT_OK);
+            a.tvAddAddress.performClick();
+            click(a, a.tvUseNow);
+            assertEquals("请选择收发货地址！", toast());
+            click(a, a.rvAddress.getChildAt(2).findViewById(R.id.tv_delete));
             click(a, a.tvUseNow);
             assertEquals("请选择车型", toast());
         } finally {
@@ -230,8 +238,14 @@ public class HomeTest {
         click(a, a.findViewById(R.id.cb_assign));
         waitFor(() -> a.bannerCar.getRealCount() > 0);
         a.bannerCar.getViewPager().setCurrentItem(1);
+        // A second tap while the first tap's distance is on its way places two orders, each with its own.
+        layout(a);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.tvUseNow.performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the tap's debounce ends
         click(a, a.tvUseNow);
         JsonObject t = placed();
+        assertEquals(t.get("distance").getAsDouble(), placed().get("distance").getAsDouble(), 0);
         assertEquals("2", Store.str(t, "car_id"));
         BigDecimal km = BigDecimal.valueOf(t.get("distance").getAsDouble() / 1000);
         assertTrue(km.doubleValue() > 5);
@@ -249,6 +263,7 @@ public class HomeTest {
         JsonObject r = placed();
         assertEquals(2, r.get("use_type").getAsInt());
         assertFalse(r.has("car_id"));
+        assertEquals(View.GONE, a.bannerCar.getVisibility());
         assertEquals(2 * t.get("distance").getAsDouble(), r.get("distance").getAsDouble(), 1);
     }
 

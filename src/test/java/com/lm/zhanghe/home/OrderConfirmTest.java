@@ -18,6 +18,7 @@ import com.lm.zhanghe.base.App;
 import com.lm.zhanghe.home.entity.OrderResult;
 import com.lm.zhanghe.wallet.WalletRechargeActivity;
 import com.lm.zhanghe.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.*;
@@ -112,8 +113,8 @@ public class OrderConfirmTest {
     }
 
     @Test
-    public void confirmChecksThenPaymentNoBalanceIfOnlyEqual() throws Exception {
-        user.addProperty("balance", 52.5);
+    public void confirmChecksThenPaymentNoBalanceIfShort() throws Exception {
+        user.addProperty("balance", 52.49);
         OrderConfirmActivity a = confirm(temp()).get();
         tap(a, "请先阅读并同意《货物托运协议》");
         ((CheckBox) a.findViewById(R.id.cb_ok)).setChecked(true);
@@ -132,7 +133,7 @@ public class OrderConfirmTest {
         assertEquals("易碎", Store.str(Store.orders.get(0), "note"));
         View v = popup().getContentView();
         assertEquals("￥52.50", text(v, R.id.tv_money));
-        // an equal balance can't be chosen; OK waits
+        // a short balance can't be chosen; OK waits
         v.findViewById(R.id.rl_balance).performClick();
         assertFalse(((CheckBox) v.findViewById(R.id.cb_balance)).isChecked());
         v.findViewById(R.id.tv_ok).performClick();
@@ -156,11 +157,11 @@ public class OrderConfirmTest {
 
     @Test
     public void balancePaysDeductsAndCloses() throws Exception {
-        View v = pay(100, 0);
+        View v = pay(52.5, 0);
         assertTrue(((CheckBox) v.findViewById(R.id.cb_balance)).isChecked());
         waitFor(() -> screen.get().isFinishing());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(47.5, user.get("balance").getAsDouble(), 0.001);
+        assertEquals(0, user.get("balance").getAsDouble(), 0.001);
     }
 
     @Test
@@ -178,6 +179,10 @@ public class OrderConfirmTest {
 
     @Test
     public void wechatPayEntryRecordsSuccess() {
+        WalletRechargeActivity.wxPayResult = 0;
+        WXPayEntryActivity m = Robolectric.setupActivity(WXPayEntryActivity.class);
+        m.onResp(new WXLaunchMiniProgram.Resp()); // errCode 0, no payment
+        assertEquals(0, WalletRechargeActivity.wxPayResult);
         WXPayEntryActivity e = Robolectric.setupActivity(WXPayEntryActivity.class);
         e.onResp(new PayResp()); // errCode 0
         assertEquals(1, WalletRechargeActivity.wxPayResult);

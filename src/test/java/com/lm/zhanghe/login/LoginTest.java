@@ -122,6 +122,11 @@ public class LoginTest {
         TestSupport.waitFor(() -> step(a) instanceof LoginVerificationCode);
         assertEquals("验证码已发送至" + mobile, ((TextView) view(a, R.id.tv_send_to_phone)).getText().toString());
         assertTrue(((TextView) view(a, R.id.tv_send_after)).getText().toString().endsWith("秒后重试"));
+        // A wrong code first: the right one typed after it still logs in.
+        VerificationCodeInput input = view(a, R.id.verification);
+        ((EditText) input.getChildAt(0)).setText(Store.codes.get(mobile + "#1").equals("0000") ? "1111" : "0000");
+        toast("验证码错误");
+        for (int i = 3; i >= 0; i--) ((EditText) input.getChildAt(i)).setText("");
         enterCode(a, mobile, 1);
         return a;
     }

@@ -206,6 +206,10 @@ public class OrdersTest {
         r.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 290f, 100f, 0));
         r.draw(c);
         assertEquals(20 + 3 * 10, got[0]);
+        // A new range puts the marker back on its first tick.
+        r.setting(200, 280, 10);
+        r.draw(c);
+        assertEquals(200, got[0]);
 
         FrameLayout box = new FrameLayout(r.getContext());
         BannerPagerAdapter adapter = new BannerPagerAdapter(Arrays.asList(r, new View(r.getContext())), (v, i) -> got[1] = i);

@@ -76,12 +76,13 @@ public class SettingTest {
     @Test
     public void pagesOpenInWebViewFromServer() throws Exception {
         JsonObject conf = WalletTest.post("Utils", "1004", "{}").getAsJsonObject("data");
+        App.model.setServerTerms(conf.get("server_terms").getAsString());
         App.model.setUserTreaty(conf.get("user_treaty").getAsString());
         App.model.setPrivacyPolicy(conf.get("privacy_policy").getAsString());
         App.model.setAboutUs(conf.get("about_us").getAsString());
         SettingActivity a = open(SettingActivity.class);
         int[] rows = {R.id.ll_agreement, R.id.ll_user_agreement, R.id.ll_privacy_policy, R.id.ll_about};
-        String[] keys = {"user_treaty", "user_treaty", "privacy_policy", "about_us"};
+        String[] keys = {"server_terms", "user_treaty", "privacy_policy", "about_us"};
         Intent it = null;
         for (int i = 0; i < rows.length; i++) {
             a.findViewById(rows[i]).performClick();

@@ -76,7 +76,8 @@ public class LoginVerificationCode extends BaseMvpFragment<LoginContract.LoginVi
     protected void initEventAndData() {
         verification.setOnCompleteListener(smsCode -> {
             showToast(smsCode);
-            // Only a 4-character code triggers a request, and only the first such code.
+            // Only a 4-character code triggers a request, and none while one is on its way; a
+            // failed one lets the next code go (loginFailed).
             if (smsCode.length() == 4 && once) {
                 once = false;
                 LogUtils.e("验证码已输入");
@@ -122,6 +123,11 @@ public class LoginVerificationCode extends BaseMvpFragment<LoginContract.LoginVi
             mLoginActivity.finish();
         }
 
+    }
+
+    @Override
+    public void loginFailed() {
+        once = true;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class XBanner extends FrameLayout implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageSelected(int position) {
-        if (mOnPageChangeListener != null && position < getRealCount()) mOnPageChangeListener.onPageSelected(position);
+        if (mOnPageChangeListener != null) mOnPageChangeListener.onPageSelected(position);
     }
 
     @Override

@@ -79,11 +79,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> implemen
                 mView.getOrderResult(result);
             }
 
-            // A failed order produces no callback, so the view must not block waiting for
-            // getOrderResult.
+            // A failed order produces no getOrderResult; its message is shown.
             @Override
             public void onError(ApiException e) {
-                // 错误时不提示
+                mView.showToast(e.getMessage());
             }
         });
     }

@@ -57,9 +57,8 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.Or
                             BigDecimal needMoneyB = new BigDecimal(result.getMoney());
                             BigDecimal userMoneyB = new BigDecimal(result.getUser_money());
                             // compareTo ignores scale, so "10.0" against "10.00" gives 0. An equal
-                            // balance therefore yields false, and only a larger balance counts as
-                            // enough.
-                            boolean isMoneyEnough = userMoneyB.compareTo(needMoneyB) > 0;
+                            // balance covers the order.
+                            boolean isMoneyEnough = userMoneyB.compareTo(needMoneyB) >= 0;
                             mView.confirmResult(result.getOrder_sn(), result.getMoney(), result.getUser_money(), isMoneyEnough);
                         }
                     });

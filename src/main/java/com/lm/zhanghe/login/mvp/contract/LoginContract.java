@@ -12,6 +12,10 @@ public interface LoginContract {
         void setData(LoginEntity entity);
 
         void getCodeSuccess();
+
+        /** A login or binding request failed; its message was shown. */
+        default void loginFailed() {
+        }
     }
 
     interface LoginPresenter extends BaseContract.BasePresenter<LoginView> {

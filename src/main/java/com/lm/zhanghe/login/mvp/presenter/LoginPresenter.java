@@ -9,6 +9,7 @@ import com.lm.zhanghe.login.fragment.LoginWithBinderPhone;
 import com.lm.zhanghe.login.mvp.LoginModel;
 import com.lm.zhanghe.login.mvp.contract.LoginContract;
 import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 public class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements LoginContract.LoginPresenter {
 
@@ -47,6 +48,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
             @Override
             public void onSuccess(LoginEntity entity) {
                 loggedIn(entity);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                mView.loginFailed();
             }
         };
     }
