@@ -83,8 +83,7 @@ public final class BackendServer {
     }
 
     public static void main(String[] args) {
-        int p = args.length > 0 ? Integer.parseInt(args[0]) : 18600;
-        start(p);
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 18600);
         System.out.println("backend listening on " + url("/"));
     }
 

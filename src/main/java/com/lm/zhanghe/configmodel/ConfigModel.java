@@ -16,7 +16,6 @@ import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +74,7 @@ public class ConfigModel {
             // still posted. Every request below behaves the same way.
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("/").upJson(data)).execute(callBack);
+        EasyHttp.post("/").upJson(data).execute(callBack);
     }
 
     public void checkUpdate(String version, SimpleCallBack<UpdateEntity> callBack) {
@@ -89,7 +88,7 @@ public class ConfigModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("/").upJson(data)).execute(callBack);
+        EasyHttp.post("/").upJson(data).execute(callBack);
     }
 
     /**
@@ -114,7 +113,7 @@ public class ConfigModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("/").upJson(data)).execute(callBack);
+        EasyHttp.post("/").upJson(data).execute(callBack);
     }
 
     public void configuration(SimpleCallBack<ConfigurationEntity> back) {
@@ -127,7 +126,7 @@ public class ConfigModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("/").upJson(data)).execute(back);
+        EasyHttp.post("/").upJson(data).execute(back);
     }
 
     public void hotCityList(SimpleCallBack<List<CityEntity>> back) {
@@ -140,7 +139,7 @@ public class ConfigModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("/").upJson(data)).execute(back);
+        EasyHttp.post("/").upJson(data).execute(back);
     }
 
     /**
@@ -157,7 +156,7 @@ public class ConfigModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("/").upJson(data)).execute(new SimpleCallBack<List<CityEntity>>() {
+        EasyHttp.post("/").upJson(data).execute(new SimpleCallBack<List<CityEntity>>() {
             @Override
             public void onSuccess(List<CityEntity> cityEntities) {
                 // Writes the received list into the city picker's database.
@@ -181,7 +180,7 @@ public class ConfigModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("/").upJson(data)).execute(back);
+        EasyHttp.post("/").upJson(data).execute(back);
     }
 
     public Disposable getDriverLocal(int driver_id, SimpleCallBack<AddressItemEntity> back) {
@@ -195,15 +194,15 @@ public class ConfigModel {
             e.printStackTrace();
         }
         // Returns the Disposable so that callers can cancel the request.
-        return ((PostRequest) EasyHttp.post("/").upJson(data)).execute(back);
+        return EasyHttp.post("/").upJson(data).execute(back);
     }
 
     /**
      * Uses the same request code as getDriverLocal, but returns an observable for use in an Rx
      * chain instead of delivering to a callback.
      */
-    public ObservableSource getDriverLocal2(int driver_id,
-                                            CallClazzProxy<ApiResult<AddressItemEntity>, AddressItemEntity> apiResultCallClazzProxy) {
+    public ObservableSource getDriverLocalObservable(int driver_id,
+                                                     CallClazzProxy<ApiResult<AddressItemEntity>, AddressItemEntity> apiResultCallClazzProxy) {
         String data = "";
         try {
             JSONObject data_body = new JSONObject();
@@ -213,7 +212,7 @@ public class ConfigModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ((PostRequest) EasyHttp.post("/").upJson(data)).execute(apiResultCallClazzProxy);
+        return EasyHttp.post("/").upJson(data).execute(apiResultCallClazzProxy);
     }
 
     public void bindPush(SimpleCallBack<Object> back) {
@@ -228,6 +227,6 @@ public class ConfigModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("/").upJson(data)).execute(back);
+        EasyHttp.post("/").upJson(data).execute(back);
     }
 }

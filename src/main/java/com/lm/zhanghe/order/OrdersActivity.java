@@ -70,7 +70,7 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
     TextView tvCarNum;
     @BindView(R.id.tv_distant)
     TextView tvDistant;
-    private AMap getMap;       // 地图
+    private AMap aMap;       // 地图
     private AliMapUtil mMapUtil;   // 定位
     private RouteSearch mRouteSearch;   // 导航
     private DriveRouteResult mDriveRouteResult; // 驾车导航结果
@@ -122,15 +122,15 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
                 startActivity(intent);
             });
         });
-        // getMap is available only after mMap.onCreate in onCreate, which runs before this method.
-        getMap = mMap.getMap();
-        UiSettings uiSettings = getMap.getUiSettings();
+        // mMap.getMap() is available only after mMap.onCreate in onCreate, which runs before this method.
+        aMap = mMap.getMap();
+        UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setMyLocationButtonEnabled(false);
         mRouteSearch = new RouteSearch(this);
         // 设置监听driverRouteSearch对象的回调的事件
         mRouteSearch.setRouteSearchListener(this);
-        getMap.setInfoWindowAdapter(this);
+        aMap.setInfoWindowAdapter(this);
         // Polling starts as soon as the widgets are ready. The subscription is disposed in
         // onDestroy.
         onPollRequest();
@@ -142,7 +142,7 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
         // searchRouteResult stops at "起点未设置".
         mMapUtil = new AliMapUtil(getContext(), aMapLocation -> {
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-            getMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
             // 设置起点
             mStartPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         });
@@ -178,7 +178,7 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         // Every result, including failures, wipes all markers and overlays, including the start
         // and end markers added in onNext.
-        getMap.clear();
+        aMap.clear();
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
@@ -189,7 +189,7 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
                         return;
                     }
                     DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
-                            getContext(), getMap, drivePath,
+                            getContext(), aMap, drivePath,
                             mDriveRouteResult.getStartPos(),
                             mDriveRouteResult.getTargetPos(), null);
                     drivingRouteOverlay.setNodeIconVisibility(false);//设置节点marker是否显示
@@ -306,8 +306,8 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
     }
 
     public void render(Marker marker, View view) {
-        TextView tv_title = ((TextView) view.findViewById(R.id.tv_mark_title));
-        TextView tv_content = ((TextView) view.findViewById(R.id.tv_mark_content));
+        TextView tv_title = view.findViewById(R.id.tv_mark_title);
+        TextView tv_content = view.findViewById(R.id.tv_mark_content);
         tv_title.setText(marker.getTitle());
         tv_content.setText(marker.getSnippet());
     }
@@ -329,7 +329,7 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
                 .draggable(true);
         // The field keeps only the most recent marker. Earlier ones stay on the map until the next
         // clear.
-        marker = getMap.addMarker(markerOption);
+        marker = aMap.addMarker(markerOption);
     }
 
     /**
@@ -384,10 +384,10 @@ public class OrdersActivity extends BaseMvpAcitivity implements RouteSearch.OnRo
                         Log.e("重新定位", "坐标：" + mEndPoint.toString());
                         // Start and end markers are re-added on every poll. The clear at the start
                         // of onDriveRouteSearched removes them again.
-                        getMap.addMarker(new MarkerOptions()
+                        aMap.addMarker(new MarkerOptions()
                                 .position(AMapUtil.convertToLatLng(mStartPoint))
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon_start)));
-                        getMap.addMarker(new MarkerOptions()
+                        aMap.addMarker(new MarkerOptions()
                                 .position(AMapUtil.convertToLatLng(mEndPoint))
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon_end)));
                         searchRouteResult();

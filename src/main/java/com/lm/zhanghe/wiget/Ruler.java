@@ -63,10 +63,9 @@ public class Ruler extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         widthSize = MeasureSpec.getSize(widthMeasureSpec);
         HEIGHT = MeasureSpec.getSize(heightMeasureSpec);
-        int mWidth = widthSize;
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
-                WIDTH = mWidth;
+                WIDTH = widthSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
                 WIDTH = 500;
@@ -120,9 +119,9 @@ public class Ruler extends View {
         // Fires on every redraw, including during drags, with the truncated tick index. Example:
         // progress 300, spacing 128 gives 290 / 128 = 2, so startIndex + 2 * step.
         if (myListener != null) {
-            int scores = (((int) (progress - 10) / spacing));
-            LogUtils.e("index----",scores+"startIndex------------"+startIndex);
-            myListener.listener(startIndex+(scores*step));
+            int tick = (((int) (progress - 10) / spacing));
+            LogUtils.e("index----",tick+"startIndex------------"+startIndex);
+            myListener.listener(startIndex+(tick*step));
         }
     }
 
@@ -187,21 +186,21 @@ public class Ruler extends View {
      * 1 at 138 (62 away) over tick 2 at 266 (66 away). Strict < keeps the lower tick on ties.
      */
     private void handleProgress() {
-        float a, b;
-        a = progress;
-        int num = 0;
+        float minDistance, distance;
+        minDistance = progress;
+        int nearest = 0;
         for (int i = 0; i < SIZE + 1; i++) {
-            b = Math.abs(progress - (spacing * i + 10));
-            if (b < a) {
+            distance = Math.abs(progress - (spacing * i + 10));
+            if (distance < minDistance) {
 
-                a = Math.abs(progress - (spacing * i + 10));
-                num = i;
+                minDistance = Math.abs(progress - (spacing * i + 10));
+                nearest = i;
 
 
             }
         }
 
-        progress = spacing * num + 10;
+        progress = spacing * nearest + 10;
         invalidate();
     }
 

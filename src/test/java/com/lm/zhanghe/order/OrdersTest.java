@@ -45,7 +45,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, and helpers for the order tests. */
+/** Orders: list, detail, cancel, tracking, update check and their widgets; and helpers for the order tests. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private JsonObject user;
@@ -186,7 +186,7 @@ public class OrdersTest {
         ConfigModel.getInstance().getDriverLocal(id, new SimpleCallBack<AddressItemEntity>() {
             public void onSuccess(AddressItemEntity e) { got[1] = e; }
         }).dispose();
-        Observable.wrap(ConfigModel.getInstance().getDriverLocal2(id, new CallClazzProxy<ApiResult<AddressItemEntity>, AddressItemEntity>(AddressItemEntity.class) {
+        Observable.wrap(ConfigModel.getInstance().getDriverLocalObservable(id, new CallClazzProxy<ApiResult<AddressItemEntity>, AddressItemEntity>(AddressItemEntity.class) {
         })).subscribe(e -> got[2] = e);
         waitFor(() -> got[0] != null && got[2] != null);
         assertEquals("1.1.0", ((UpdateEntity) got[0]).getVersion());

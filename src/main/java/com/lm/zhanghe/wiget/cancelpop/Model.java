@@ -3,7 +3,6 @@ package com.lm.zhanghe.wiget.cancelpop;
 import com.lm.component_base.api.MyApi;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.PostRequest;
 
 import org.json.JSONObject;
 
@@ -38,8 +37,7 @@ public class Model {
             e.printStackTrace();
         }
 
-        PostRequest postRequest = EasyHttp.post("/");
-        postRequest.upJson(sjData)
+        EasyHttp.post("/").upJson(sjData)
                 .execute(simpleCallBack);
     }
 }
