@@ -2,6 +2,7 @@ package com.lm.component_base.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -25,7 +26,7 @@ public class CustomPopWindow {
 
     private CustomPopWindow build() {
         popupWindow = new PopupWindow(contentView, width, height, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(animationStyle);
         popupWindow.setOnDismissListener(this::restoreBackground);

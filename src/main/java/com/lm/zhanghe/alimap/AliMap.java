@@ -23,6 +23,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -37,6 +38,7 @@ import com.lm.component_base.base.mvp.inner.BaseContract;
 import com.lm.component_base.util.utilcode.util.LogUtils;
 import com.lm.zhanghe.R;
 import com.lm.zhanghe.base.App;
+import com.lm.zhanghe.home.MainActivity;
 import com.lm.zhanghe.home.SendInfoActivity;
 import com.lm.zhanghe.home.entity.AddressItemEntity;
 
@@ -65,7 +67,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
     TextView tvCity;
     @BindView(R.id.rv_search_result)
     RecyclerView rvSearchResult;
-    private AMap getMap;
+    private AMap aMap;
     private AliMapUtil mMapUtil;
 
     //逆地理编码
@@ -123,13 +125,13 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
         if (mMap == null) {
             return;
         }
-        getMap = mMap.getMap();
-        getMap.setOnMapClickListener(this);
-        getMap.setOnCameraChangeListener(this);
-        getMap.setInfoWindowAdapter(this);
-        getMap.getUiSettings().setZoomControlsEnabled(false);//关闭地图放大缩小按钮
+        aMap = mMap.getMap();
+        aMap.setOnMapClickListener(this);
+        aMap.setOnCameraChangeListener(this);
+        aMap.setInfoWindowAdapter(this);
+        aMap.getUiSettings().setZoomControlsEnabled(false);//关闭地图放大缩小按钮
         //创建定位
-        mMapUtil = new AliMapUtil(getContext(), getMap);
+        mMapUtil = new AliMapUtil(getContext(), aMap);
 
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -137,7 +139,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
                 // A failed search (code other than 1000) or an answer for an earlier camera stop
                 // changes nothing.
-                if (i != 1000 || result == null || result.getRegeocodeAddress() == null) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
                     return;
                 }
                 LatLonPoint point = result.getRegeocodeQuery().getPoint();
@@ -241,7 +243,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
             }
             switch (from) {
                 //返回选中的地址信息
-                case 1:
+                case MainActivity.FROM_ADDRESS:
                     mItemEntity.setPro(province);
                     // With an empty city, the district takes the city slot and the area is left
                     // blank.
@@ -258,8 +260,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
                     mItemEntity.setLatitude(lat);
                     Intent intent = new Intent();
                     intent.putExtra("data", mItemEntity);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     break;
             }
@@ -275,7 +276,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
             LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
             // When the move ends, onCameraChangeFinish reverse geocodes the new center and places
             // the marker.
-            getMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,
                     14));
             rvSearchResult.setVisibility(View.GONE);
         });
@@ -340,7 +341,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
 
         // Clearing first removes the previous marker, so only one pin is shown.
-        getMap.clear();
+        aMap.clear();
         latLng = cameraPosition.target;
         LatLonPoint point = new LatLonPoint(latLng.latitude, latLng.longitude);
         RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP);
@@ -375,7 +376,7 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
                 .title(title)
                 .snippet(snippet)
                 .draggable(true);
-        marker = getMap.addMarker(markerOption);
+        marker = aMap.addMarker(markerOption);
         marker.showInfoWindow();
     }
 
@@ -399,8 +400,8 @@ public class AliMap extends BaseMvpAcitivity implements AMap.OnMapClickListener,
     // POI关键字搜索结果回调
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // 1000 is the search SDK's success code. Any other code is ignored without notice.
-        if (i == 1000) {
+        // Any code other than success is ignored without notice.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 // Each keystroke builds a new mQuery, so results for older text are dropped here.
                 if (poiResult.getQuery().equals(mQuery)) {// 是否是同一条

@@ -2,6 +2,7 @@ package com.lm.zhanghe.alimap;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
@@ -65,7 +66,7 @@ public class DistanceUtil implements DistanceSearch.OnDistanceSearchListener {
     public void onDistanceSearched(DistanceResult distanceResult, int reCode) {
 
         // On any code other than 1000, the callback never fires.
-        if (1000 != reCode) {
+        if (AMapException.CODE_AMAP_SUCCESS != reCode) {
             return;
         }
 

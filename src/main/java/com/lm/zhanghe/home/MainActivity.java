@@ -213,22 +213,22 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             TextView carSize = view.findViewById(R.id.tv_car_size);
             TextView carVolume = view.findViewById(R.id.tv_volume);
             ImageView carImage = view.findViewById(R.id.iv_car);
-            AppointCarTypeEntity carBanner1 = (AppointCarTypeEntity) o;
-            carName.setText(carBanner1.getTitle());
-            carWeight.setText(carBanner1.getLoad());
-            carSize.setText(carBanner1.getSpec());
-            carVolume.setText(carBanner1.getVolume());
-            ImageLoaderHelper.getInstance().load(getContext(), carBanner1.getImg_url(), carImage);
+            AppointCarTypeEntity car = (AppointCarTypeEntity) o;
+            carName.setText(car.getTitle());
+            carWeight.setText(car.getLoad());
+            carSize.setText(car.getSpec());
+            carVolume.setText(car.getVolume());
+            ImageLoaderHelper.getInstance().load(getContext(), car.getImg_url(), carImage);
         });
         bannerCar.setOnItemClickListener((banner, o, view, i) -> {
-            AppointCarTypeEntity carBanner1 = (AppointCarTypeEntity) o;
+            AppointCarTypeEntity car = (AppointCarTypeEntity) o;
             Intent intent = new Intent(getContext(), HomeCarDetailActivity.class);
-            intent.putExtra("id", carBanner1.getId());
+            intent.putExtra("id", car.getId());
             startActivity(intent);
         });
         bannerCar.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -236,8 +236,8 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             public void onPageSelected(int position) {
                 // Changing the page is what chooses the car. The id of the visible page becomes
                 // the order's car_id.
-                AppointCarTypeEntity carBanner1 = carBanner.get(position);
-                mOrderRequest.setCar_id(carBanner1.getId());
+                AppointCarTypeEntity car = carBanner.get(position);
+                mOrderRequest.setCar_id(car.getId());
             }
 
             @Override
@@ -430,11 +430,11 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
                     distanceList.add(aDouble);
                     // With legs of 1200 and 800, the order is sent once, with a distance of 2000.
                     if (frompoints.size() == distanceList.size()) {
-                        double sun = 0;
-                        for (int i1 = 0; i1 < distanceList.size(); i1++) {
-                            sun += distanceList.get(i1);
+                        double sum = 0;
+                        for (int j = 0; j < distanceList.size(); j++) {
+                            sum += distanceList.get(j);
                         }
-                        mOrderRequest.setDistance(sun);
+                        mOrderRequest.setDistance(sum);
                         mPresenter.useNow(mOrderRequest);
                     }
                 });
@@ -558,7 +558,7 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 // 这里填的是微信小程序的原始id，形如gh_XXXXXX，而不是普通AppId
                 req.userName = "gh_YOUR_MINI_PROGRAM_ID";
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 wxApi.sendReq(req);
                 break;
             case R.id.tv_login_now:
@@ -593,9 +593,9 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
         banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
-                BannerEntity banner1 = (BannerEntity) model;
+                BannerEntity bannerEntity = (BannerEntity) model;
                 withValueActivity("/goodsLaLa/webViewActivity")
-                        .withString("url", banner1.getLink_url())
+                        .withString("url", bannerEntity.getLink_url())
                         .navigation();
             }
         });
@@ -650,9 +650,9 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
             case R.id.rl_reserve:
                 // The picker shows day, hour and minute only. The chosen time is sent as
                 // yyyy-MM-dd HH:mm with use_type 2, while tv_use_now sends use_type 1.
-                TimePickerView pvTime = new TimePickerBuilder(this, (date1, v) -> {
+                TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    mOrderRequest.setUse_time(simpleDateFormat.format(date1));
+                    mOrderRequest.setUse_time(simpleDateFormat.format(date));
                     mOrderRequest.setUse_type(2);
                     useNow();
                 }).setType(new boolean[]{false, false, true, true, true, false}).build();
@@ -733,14 +733,14 @@ public class MainActivity extends BaseMvpAcitivity<MainContract.MainView, MainCo
     /**
      * The same WeChat launch as ll_wx, but it opens a specific page of the mini-program.
      */
-    @OnClick(2131231002)
+    @OnClick(R.id.main_shop_btn)
     public void goWX() {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         // 这里填的是微信小程序的原始id，形如gh_XXXXXX，而不是普通AppId
             req.userName = "gh_YOUR_MINI_PROGRAM_ID";
             req.path = "pages/seller/store/index";
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         wxApi.sendReq(req);
     }
 

@@ -35,7 +35,7 @@ public class ForgotPassActivity extends BaseMvpAcitivity<BaseContract.BaseView, 
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

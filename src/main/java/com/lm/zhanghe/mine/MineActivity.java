@@ -45,7 +45,7 @@ public class MineActivity extends BaseMvpAcitivity<MineContract.View, MineContra
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

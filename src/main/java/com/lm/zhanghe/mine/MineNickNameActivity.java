@@ -24,7 +24,7 @@ public class MineNickNameActivity extends BaseMvpAcitivity<MineNickNameContract.
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

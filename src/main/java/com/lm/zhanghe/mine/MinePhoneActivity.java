@@ -50,9 +50,9 @@ public class MinePhoneActivity extends BaseMvpAcitivity<MinePhoneContract.View, 
 
     @Override
     protected void initWidget() {
-        // title bar action 2 closes the screen
+        // the title bar's back button closes the screen
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -57,9 +57,9 @@ public class ServiceActivity extends BaseMvpAcitivity {
 
     @Override
     protected void initWidget() {
-        // Only title-bar action 2 closes the screen; other actions are ignored.
+        // Only the title bar's back button closes the screen; other actions are ignored.
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -67,9 +67,9 @@ public class SettingActivity extends BaseMvpAcitivity {
 
     @Override
     protected void initWidget() {
-        // Only title-bar action 2 closes the screen.
+        // Only the title bar's back button closes the screen.
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -42,7 +42,7 @@ public class SettingPswActivity extends BaseMvpAcitivity<SettingPswContract.View
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

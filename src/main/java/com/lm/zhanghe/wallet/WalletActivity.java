@@ -36,9 +36,9 @@ public class WalletActivity extends BaseMvpAcitivity {
 
     @Override
     protected void initWidget() {
-        // Title bar action 2 closes the screen. Other actions are ignored.
+        // The title bar's back button closes the screen. Other actions are ignored.
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

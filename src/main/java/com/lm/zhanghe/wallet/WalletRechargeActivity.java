@@ -64,7 +64,7 @@ public class WalletRechargeActivity extends BaseMvpAcitivity<WalletRechargeContr
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

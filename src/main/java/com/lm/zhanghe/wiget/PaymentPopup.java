@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lm.component_base.widget.CustomPopWindow;
 import com.lm.zhanghe.R;
+import com.lm.zhanghe.configmodel.ConfigModel;
 
 public class PaymentPopup {
 
@@ -22,7 +23,7 @@ public class PaymentPopup {
      * Payment codes: 1 = WeChat row, 2 = Alipay row, 3 = balance row. The row numbers passed to
      * setCheck do not match these codes.
      */
-    private int payType = 3;
+    private int payType = ConfigModel.PAY_TYPE_BALANCE;
     private CheckBox cbAli;
     private CheckBox cbBalance;
     private CheckBox cbWx;
@@ -76,7 +77,7 @@ public class PaymentPopup {
 
         cbBalance.setChecked(canBalance);
         // Nothing is chosen when balance isn't allowed, so OK waits for a pick.
-        payType = canBalance ? 3 : 0;
+        payType = canBalance ? ConfigModel.PAY_TYPE_BALANCE : 0;
 
         ivClose.setOnClickListener(v -> popWindow.dissmiss());
         // Tapping the balance row does nothing unless canBalance was set, so balance can't be
@@ -116,19 +117,19 @@ public class PaymentPopup {
                 cbBalance.setChecked(true);
                 cbWx.setChecked(false);
                 cbAli.setChecked(false);
-                payType = 3;
+                payType = ConfigModel.PAY_TYPE_BALANCE;
                 break;
             case 2:
                 cbBalance.setChecked(false);
                 cbWx.setChecked(true);
                 cbAli.setChecked(false);
-                payType = 1;
+                payType = ConfigModel.PAY_TYPE_WX;
                 break;
             case 3:
                 cbBalance.setChecked(false);
                 cbWx.setChecked(false);
                 cbAli.setChecked(true);
-                payType = 2;
+                payType = ConfigModel.PAY_TYPE_ALI;
                 break;
             default:
                 break;

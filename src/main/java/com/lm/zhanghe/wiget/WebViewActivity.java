@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseMvpAcitivity {
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) finish();
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) finish();
         });
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.lm.zhanghe.R;
 import com.lm.zhanghe.TestSupport;
 import com.lm.zhanghe.base.App;
+import com.lm.zhanghe.configmodel.ConfigModel;
 import com.lm.zhanghe.home.MainActivity;
 import com.lm.zhanghe.login.fragment.LoginSetPass;
 import com.lm.zhanghe.login.fragment.LoginVerificationCode;
@@ -127,7 +128,7 @@ public class LoginTest {
         ((EditText) input.getChildAt(0)).setText(Store.codes.get(mobile + "#1").equals("0000") ? "1111" : "0000");
         toast("验证码错误");
         for (int i = 3; i >= 0; i--) ((EditText) input.getChildAt(i)).setText("");
-        enterCode(a, mobile, 1);
+        enterCode(a, mobile, ConfigModel.CODE_TYPE_VERIFICATION);
         return a;
     }
 

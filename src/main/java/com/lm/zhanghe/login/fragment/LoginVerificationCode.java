@@ -12,6 +12,7 @@ import com.dalimao.corelibrary.VerificationCodeInput;
 import com.lm.component_base.base.mvp.BaseMvpFragment;
 import com.lm.component_base.util.utilcode.util.LogUtils;
 import com.lm.zhanghe.R;
+import com.lm.zhanghe.configmodel.ConfigModel;
 import com.lm.zhanghe.home.MainActivity;
 import com.lm.zhanghe.login.LoginActivity;
 import com.lm.zhanghe.login.entity.LoginEntity;
@@ -36,8 +37,8 @@ public class LoginVerificationCode extends BaseMvpFragment<LoginContract.LoginVi
     private LoginActivity mLoginActivity;
     private CountDownTimer mCountDownTimer;
     /**
-     * Cleared on the first complete 4-character entry and not set back here, so later entries in
-     * this instance send nothing.
+     * Cleared on a complete 4-character entry and set back by loginFailed, so no other entry sends
+     * a request while one is on its way or after one succeeded.
      */
     private boolean once = true;
 
@@ -62,7 +63,7 @@ public class LoginVerificationCode extends BaseMvpFragment<LoginContract.LoginVi
                 tvSendAfter.setEnabled(true);
                 // Attached only once the countdown ends, so earlier taps do nothing. The view
                 // stays enabled after this.
-                tvSendAfter.setOnClickListener(view -> mPresenter.getCode(mLoginActivity.getPhone(), 1));
+                tvSendAfter.setOnClickListener(view -> mPresenter.getCode(mLoginActivity.getPhone(), ConfigModel.CODE_TYPE_VERIFICATION));
             }
         }.start();
     }

@@ -46,7 +46,7 @@ public class LoginWithBinderPhone extends BaseMvpFragment<LoginContract.LoginVie
                 mLoginActivity.setPhone(etPhone.getText().toString());
                 // The request goes through ConfigModel, not the presenter, so getCodeSuccess is
                 // not involved. Only onSuccess is overridden.
-                ConfigModel.getInstance().getCode(etPhone.getText().toString(), 2, new SimpleCallBack<Object>() {
+                ConfigModel.getInstance().getCode(etPhone.getText().toString(), ConfigModel.CODE_TYPE_BIND_PHONE_NUM, new SimpleCallBack<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         // LoginVerificationCode reads from when the code is complete, and 0

@@ -3,6 +3,7 @@ package com.lm.zhanghe.mine.mvp;
 import com.lm.component_base.api.MyApi;
 import com.lm.zhanghe.R;
 import com.lm.zhanghe.base.App;
+import com.lm.zhanghe.configmodel.ConfigModel;
 import com.lm.zhanghe.mine.entity.MineEntity;
 import com.lm.zhanghe.mine.entity.UploadImageEntity;
 import com.lm.zhanghe.mine.entity.UploadImageEntity2;
@@ -35,7 +36,7 @@ public class MineModel {
         try {
             JSONObject object = new JSONObject();
             object.put("mobile",phone);
-            object.put("type",4);
+            object.put("type",ConfigModel.CODE_TYPE_CHANGE_PHONE_NUM);
             json = MyApi.getInstance().generateMessage("Utils","1001",object);
         }catch (Exception e){
             e.printStackTrace();

@@ -14,7 +14,7 @@ import com.lm.zhanghe.R;
 
 /** Title bar: a back button on the left and the title (attribute centerText) in the middle. */
 public class CommonTitleBar extends FrameLayout {
-    private static final int ACTION_LEFT_BUTTON = 2;
+    public static final int ACTION_LEFT_BUTTON = 2;
 
     public interface OnTitleBarListener {
         void onClicked(View v, int action, String extra);

@@ -73,7 +73,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.Or
                 // Branches on the pay type the server returns, not on the pay_type argument. Any
                 // value other than 1, 2 or 3 does nothing.
                 switch (entity.getPay_type()) {
-                    case 1: {
+                    case ConfigModel.PAY_TYPE_WX: {
                         mView.setWXPayResult(1);
                         // The order number is stored in App.model before handing off to WeChat
                         // pay.
@@ -82,7 +82,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.Or
                     }
                     break;
 
-                    case 2: {
+                    case ConfigModel.PAY_TYPE_ALI: {
                         // 支付宝回调后重新验证支付结果
                         AliPayHelper.getInstance().pay((Activity) mView.getContext(), entity.getAlipay(), result -> {
                             ConfigModel.getInstance().verificationPayResult(entity.getOrder_sn(), entity.getPay_type(), new SimpleCallBack<VerificationPayResult>() {
@@ -95,7 +95,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.Or
                     }
                     break;
 
-                    case 3: {// 直接视为支付成功
+                    case ConfigModel.PAY_TYPE_BALANCE: {// 直接视为支付成功
                         mView.showToast("支付成功");
                         // null stands for success without a verification result, so views handling
                         // payResult must accept it.

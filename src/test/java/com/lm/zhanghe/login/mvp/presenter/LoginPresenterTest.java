@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.lm.zhanghe.R;
 import com.lm.zhanghe.TestSupport;
 import com.lm.zhanghe.base.App;
+import com.lm.zhanghe.configmodel.ConfigModel;
 import com.lm.zhanghe.login.LoginActivity;
 import com.lm.zhanghe.login.entity.LoginEntity;
 import com.lm.zhanghe.login.fragment.LoginSetPass;
@@ -52,7 +53,7 @@ public class LoginPresenterTest {
 
         ((EditText) view(a, R.id.et_phone)).setText("13700000003");
         click(view(a, R.id.tv_get_code));
-        enterCode(a, "13700000003", 2);
+        enterCode(a, "13700000003", ConfigModel.CODE_TYPE_BIND_PHONE_NUM);
         // no password yet: on to the password step
         TestSupport.waitFor(() -> step(a) instanceof LoginSetPass);
         assertEquals("13700000003", Store.str(account, "mobile"));
