@@ -48,17 +48,17 @@ public class WelcomeActivity extends BaseMvpAcitivity {
                     // Persisting false makes the dialog appear only once, until the preferences
                     // are cleared.
                     App.getModel().setShowProtocal(false);
-                    setmCountDownTimer();
+                    startCountDownTimer();
                 }
             });
             protocolDialog.show();
         } else {
-            setmCountDownTimer();
+            startCountDownTimer();
         }
 
     }
 
-    private void setmCountDownTimer() {
+    private void startCountDownTimer() {
         // 5000 ms in total, ticking every 1000 ms.
         mCountDownTimer = new CountDownTimer(5000, 1000) {
             @Override
@@ -162,13 +162,13 @@ public class WelcomeActivity extends BaseMvpAcitivity {
             // Only the first signing certificate is fingerprinted.
             byte[] cert = info.signatures[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("SHA1");
-            // Despite its name, this holds the 20-byte SHA-1 digest of the certificate.
-            byte[] publicKey = md.digest(cert);
+            // The 20-byte SHA-1 digest of the certificate.
+            byte[] digest = md.digest(cert);
             StringBuffer hexString = new StringBuffer();
-            for (int i = 0; i < publicKey.length; i++) {
+            for (int i = 0; i < digest.length; i++) {
                 // Masking with 0xFF reads the byte as unsigned, so -1 becomes 255, "FF". One-digit
                 // results such as 10 ("A") get a leading zero.
-                String appendString = Integer.toHexString(0xFF & publicKey[i]).toUpperCase(Locale.US);
+                String appendString = Integer.toHexString(0xFF & digest[i]).toUpperCase(Locale.US);
                 if (appendString.length() == 1)
                     hexString.append("0");
                 hexString.append(appendString);

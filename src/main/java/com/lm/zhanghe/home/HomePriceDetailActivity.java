@@ -51,7 +51,7 @@ public class HomePriceDetailActivity extends BaseMvpAcitivity<HomePriceDetailCon
         if (getIntent().getIntExtra("from", 0) == OrderConfirmActivity.FROM_ORDER_CONFIRM) {
             mPresenter.getData(getIntent().getStringExtra("temp_id"));
         } else {
-            mPresenter.getDate2(getIntent().getStringExtra("order_sn"));
+            mPresenter.getDataByOrderSn(getIntent().getStringExtra("order_sn"));
         }
     }
 

@@ -192,7 +192,7 @@ public class OrderConfirmActivity extends BaseMvpAcitivity<OrderConfirmContract.
         switch (requestCode) {
             // Request code 0 is the contact picker opened in processLogic.
             case 0:
-                ContentResolver reContentResolverol = getContentResolver();
+                ContentResolver contentResolver = getContentResolver();
                 Uri contactData = Objects.requireNonNull(data).getData();
                 if (contactData == null)
                     return;
@@ -203,7 +203,7 @@ public class OrderConfirmActivity extends BaseMvpAcitivity<OrderConfirmContract.
                 String username = cursor.getString(cursor.getColumnIndex("display_name"));
                 String contactId = cursor.getString(cursor.getColumnIndex("_id"));
                 cursor.close();
-                Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 if (phone == null) {
                     return;

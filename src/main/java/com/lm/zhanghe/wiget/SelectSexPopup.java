@@ -34,8 +34,8 @@ public class SelectSexPopup {
 
         // Reads the layout's default choice. If nothing is checked, sex keeps its earlier value,
         // which may be null.
-        getSex(radioGroup.getCheckedRadioButtonId());
-        radioGroup.setOnCheckedChangeListener((group, checkedId) -> getSex(radioGroup.getCheckedRadioButtonId()));
+        setSex(radioGroup.getCheckedRadioButtonId());
+        radioGroup.setOnCheckedChangeListener((group, checkedId) -> setSex(radioGroup.getCheckedRadioButtonId()));
 
         inflate.findViewById(R.id.tv_submit).setOnClickListener(v -> {
             // Dismisses first, then sends sex to the presenter.
@@ -53,7 +53,7 @@ public class SelectSexPopup {
 
     }
 
-    private void getSex(int checkedId) {
+    private void setSex(int checkedId) {
         switch (checkedId) {
             case R.id.rb_man:
                 sex = "男";

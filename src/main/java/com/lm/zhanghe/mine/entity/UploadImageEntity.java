@@ -4,15 +4,15 @@ import java.util.List;
 
 public class UploadImageEntity {
     /**
-     * A list despite the getString and setString names. It stays null until set.
+     * It stays null until set.
      */
     private List<String> upload_list;
 
-    public void setString(List<String> upload_list) {
+    public void setUpload_list(List<String> upload_list) {
         this.upload_list = upload_list;
     }
 
-    public List<String> getString() {
+    public List<String> getUpload_list() {
         return upload_list;
     }
 }

@@ -10,12 +10,12 @@ public interface HomePriceDetailContract {
     }
 
     /**
-     * Both getters deliver to the same setData. getData takes a temporary id and getDate2 takes an
+     * Both getters deliver to the same setData. getData takes a temporary id and getDataByOrderSn takes an
      * order number.
      */
     interface PriceDetailPresenter extends BaseContract.BasePresenter<PriceDetailView> {
         void getData(String temporaryId);
 
-        void getDate2(String orderSn);
+        void getDataByOrderSn(String orderSn);
     }
 }

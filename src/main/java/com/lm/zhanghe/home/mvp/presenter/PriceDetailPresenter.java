@@ -23,7 +23,7 @@ public class PriceDetailPresenter extends BasePresenter<HomePriceDetailContract.
     }
 
     @Override
-    public void getDate2(String orderSn) {
+    public void getDataByOrderSn(String orderSn) {
         // Keyed by order number through getPriceDetail2, which uses code 1015.
         OrderModel.getInstance().getPriceDetail2(orderSn, new SimpleCallBack<PriceDetailEntity>() {
             @Override

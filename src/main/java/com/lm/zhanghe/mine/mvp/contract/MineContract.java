@@ -15,7 +15,7 @@ public interface MineContract {
     }
 
     interface View extends BaseContract.BaseView {
-        void getDataSuccess(MineEntity message);
+        void getDataSuccess(MineEntity entity);
         void uploadIconSuccess(String url);
         void uploadSexSuccess(String sex);
     }

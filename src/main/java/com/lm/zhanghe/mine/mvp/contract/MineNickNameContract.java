@@ -7,7 +7,7 @@ import com.lm.component_base.base.mvp.inner.BaseContract;
  */
 public interface MineNickNameContract {
     interface presenter extends BaseContract.BasePresenter<View> {
-        void submit(String code);
+        void submit(String nickName);
     }
 
     interface View extends BaseContract.BaseView {

@@ -30,7 +30,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         MineModel.getInstance().uploadHead(new File(path), new SimpleCallBack<UploadImageEntity>() {
             @Override
             public void onSuccess(UploadImageEntity entity) {
-                MineModel.getInstance().uploadHead(entity.getString().get(0), new SimpleCallBack<UploadImageEntity2>() {
+                MineModel.getInstance().uploadHead(entity.getUpload_list().get(0), new SimpleCallBack<UploadImageEntity2>() {
                     @Override
                     public void onSuccess(UploadImageEntity2 entity2) {
                         mView.uploadIconSuccess(entity2.getAvatar());

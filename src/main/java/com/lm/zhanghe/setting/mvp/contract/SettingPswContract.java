@@ -12,6 +12,6 @@ public interface SettingPswContract {
     }
 
     interface presenter extends BaseContract.BasePresenter<SettingPswContract.View> {
-        void submit(String msg);
+        void submit(String pass);
     }
 }

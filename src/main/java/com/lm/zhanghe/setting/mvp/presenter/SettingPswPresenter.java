@@ -5,8 +5,8 @@ import com.lm.zhanghe.setting.mvp.contract.SettingPswContract;
 
 public class SettingPswPresenter extends BasePresenter<SettingPswContract.View> implements SettingPswContract.presenter {
     @Override
-    public void submit(String msg) {
+    public void submit(String pass) {
         // Hands the submitted text straight back to the view. No request is made here.
-        mView.submitSuccess(msg);
+        mView.submitSuccess(pass);
     }
 }
